@@ -1,0 +1,521 @@
+package app.core
+
+import ads.InterstitialHandler
+import analytics.Analytics
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.ResultReceiver
+import android.view.GestureDetector
+import android.view.MenuItem
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.L_2
+import androidx.work.impl.WorkDatabase
+import com.android.billingclient.api.ProxyBillingActivityV2
+import com.google.ads.mediation.vungle.VungleMediationAdapter
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.internal.play_billing.zze
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.vungle.ads.BaseAd
+import com.vungle.ads.M_2
+import com.vungle.ads.VungleError
+import com.vungle.mediation.VungleInterstitialAdapter
+import com.yandex.mobile.ads.common.ImpressionData
+import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
+import m.f0_2
+import org.json.JSONObject
+import v4.D_2
+import v4.F_2
+import java.util.Arrays
+import java.util.HashMap
+import java.util.HashSet
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+// kind selects the role this instance plays; target is the object that role works on.
+class MultiTypeHolder(
+    target: Any?,
+    val kind: Int
+) : f0_2, q4.b_2, SuccessContinuation<Any?, Void?>, OnCompleteListener<Any?>, S4.j_2, M_2, d.b_2<Any?>, P.r_2, Z3.e_2, l.j_2, InterstitialAdEventListener {
+
+    var target: Any? = target
+
+    /**
+     * target starts null, so it must be assigned before calling any method that casts it.
+     */
+    constructor(kind: Int, enabled: Boolean) : this(target = null, kind = kind)
+
+    /**
+     * Kind 6 holds a GestureDetector built from the given listener and handler.
+     */
+    constructor(context: Context, detector: D_2, handler: Handler) : this(
+        target = GestureDetector(context, detector, handler),
+        kind = 6
+    )
+
+    /**
+     * Only kinds 10, 13, 15, 19 and 28 get a typed target. Every other kind gets an empty
+     * JSONObject, which is what f() and B() expect.
+     */
+    constructor(kind: Int) : this(
+        target = when (kind) {
+            10 -> r.e_2<Any?, Any?>(0)
+            13 -> AtomicInteger(0)
+            15 -> AtomicBoolean(false)
+            19 -> WeakHashMap<Any?, Any?>()
+            28 -> ConcurrentLinkedQueue<Any?>()
+            else -> JSONObject()
+        },
+        kind = kind
+    )
+
+    // ---- kind 22 ----
+    constructor(target: EditText) : this(
+        target = androidx.emoji2.text.l_2(target),
+        kind = 22
+    )
+
+    /**
+     * Kind 20 holds the provider itself as target.
+     */
+    constructor(typefaceProvider: b4.b_2) : this(
+        target = typefaceProvider,
+        kind = 20
+    )
+
+    fun checkTag(tag: P3.a_2, s: String?) {
+        // This needs the kind 10 map as target. The method throws when the tag already has an
+        // entry and returns quietly when it has none.
+        if ((target as r.e_2<Any?, Any?>).get(tag) != null) {
+            throw ClassCastException()
+        }
+    }
+
+    // Hands out the stored job id and advances it; an id outside 0..maxId resets the counter and yields 0.
+    fun nextJobSchedulerId(maxId: Int): Int {
+        var id: Int
+        // The lock is on the class, not the instance, so every holder that hands out ids from any
+        // database takes turns here.
+        synchronized(MultiTypeHolder::class.java) {
+            val database = target as WorkDatabase
+            database.c()
+            // intValue is the value handed out; the stored counter is already one ahead of it by
+            // the time the range check runs.
+            var intValue: Int
+            try {
+                // A missing row reads as null and counts as 0, so the first caller gets 0 and the
+                // counter is stored as 1.
+                val stored: Long? = database.j().n("next_job_scheduler_id")
+                // id starts at 0 so that an out-of-range stored value makes the method return 0.
+                id = 0
+                // toInt() truncates the stored Long, so a value above Int.MAX_VALUE wraps rather
+                // than failing.
+                intValue = if (stored != null) stored.toInt() else 0
+                // Int.MAX_VALUE wraps the counter to 0 instead of overflowing to a negative
+                // number.
+                val next = if (intValue == Int.MAX_VALUE) 0 else intValue + 1
+                database.j().q(U0.c_2("next_job_scheduler_id", next))
+                database.h()
+            } finally {
+                // f() runs in finally, so it runs even when the read or the write throws.
+                database.f()
+            }
+            // Example with maxId 10: stored 5 returns 5 and leaves 6; stored 12 returns 0 and
+            // resets the counter to 1, so the next caller gets 1. A negative stored value takes
+            // the same reset path.
+            if (intValue >= 0 && intValue <= maxId) {
+                id = intValue
+            } else {
+                (target as WorkDatabase).j().q(U0.c_2("next_job_scheduler_id", 1))
+            }
+        }
+        return id
+    }
+
+    // ---- Interface implementations (delegated to target) ----
+
+    override fun B(value: Any): Boolean {
+        return value is JSONObject
+    }
+
+    override fun f(): Any? {
+        // This cast only holds for kinds built with the JSONObject default.
+        return target as JSONObject
+    }
+
+    /**
+     * Yandex impressions are logged as app_impression, while the Vungle impression callback below
+     * does nothing.
+     */
+    override fun onAdImpression(impressionData: ImpressionData?) {
+        Analytics.logEvent("app_impression")
+    }
+
+    override fun onAdImpression(baseAd: BaseAd) {}
+
+    /**
+     * The response code is read from the result intent and passed to the receiver before the
+     * activity finishes. The activity finishes on every path, including when the receiver is null.
+     */
+    override fun e(value: Any?) {
+        val result = value as d.a_2
+        val activity = target as ProxyBillingActivityV2
+        val data: Intent? = result.c
+        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").a
+        val receiver: ResultReceiver? = activity.e
+        receiver?.send(responseCode, data?.extras)
+        val resultCode = result.b
+        // -1 is Activity.RESULT_OK, so only a non-OK result code or a non-zero billing code is
+        // logged.
+        if (resultCode != -1 || responseCode != 0) {
+            zze.zzl(
+                "ProxyBillingActivityV2",
+                "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode
+            )
+        }
+        activity.finish()
+    }
+
+    override fun a(value: Any?) {
+        // A null value leaves the checked state as it is.
+        val checked = value as Boolean?
+        if (checked != null) {
+            (target as F_2).setChecked(checked)
+        }
+    }
+
+    override fun g(listener: Z3.f_2) {
+        (target as F_2).setOnCheckedChangeListener(listener)
+    }
+
+    override fun d(view: View): Boolean {
+        // This steps back one item. When the current item is 0, previousItem is -1.
+        val previousItem = (view as J0.p_2).currentItem - 1
+        val pager = (target as S0.i).f as J0.p_2
+        // The page only changes while pager.s is set, but true is returned either way, so the
+        // event always counts as handled.
+        if (pager.s) {
+            pager.e(previousItem, true)
+        }
+        return true
+    }
+
+    /**
+     * This no-argument click is the Yandex one and only logs. The Vungle click with a BaseAd
+     * forwards to the adapter instead.
+     */
+    override fun onAdClicked() {
+        Analytics.logEvent("app_click")
+    }
+
+    override fun i(menu: l.l_2, menuItem: MenuItem): Boolean {
+        // Only kind 25 handles menu item clicks; every other kind reports the click as unhandled.
+        return when (kind) {
+            25 -> {
+                val listener = (target as ActionMenuView).A
+                listener != null && ((listener as L0.k_2).c as Toolbar).H.a(menuItem)
+            }
+            else -> false
+        }
+    }
+
+    override fun c(menu: l.l_2) {
+        // Kind 25 forwards to the ActionMenuView's callback. Every other kind treats target as a
+        // Toolbar.
+        when (kind) {
+            25 -> {
+                (target as ActionMenuView).v?.c(menu)
+            }
+            else -> {
+                val toolbar = target as Toolbar
+                val presenter = toolbar.b.u
+                // Providers are notified only when there is no presenter or its k() returns false.
+                if (presenter == null || !presenter.k()) {
+                    for (provider in toolbar.H.b) {
+                        (provider as L_2).a.s(menu)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun then(result: Any?): Task<Void?> {
+        // A null result completes at once and skips all of the work below.
+        if (result as T2.c_2? == null) return Tasks.forResult(null as Void?)
+        val owner = target as A2.c_2
+        // L2.m_2.a runs first, then V, then q is completed, so anything waiting on q sees the
+        // state left by V.
+        L2.m_2.a(owner.d as L2.m_2)
+        val core = owner.d as L2.m_2
+        core.m.V(core.e.a, null)
+        core.q.trySetResult(null as Void?)
+        return Tasks.forResult(null as Void?)
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        // An exception is checked before cancellation, so a failed task resumes with failure even
+        // if it is also cancelled.
+        val exception = task.exception
+        val continuation = target as a6.k_2<Any?>
+        if (exception == null) {
+            // A cancelled task without an exception goes to n(null) instead of resuming with a
+            // value.
+            if (task.isCanceled) {
+                continuation.n(null)
+            } else {
+                continuation.resumeWith(Result.success(task.result))
+            }
+        } else {
+            continuation.resumeWith(Result.failure(exception))
+        }
+    }
+
+    override fun onAdDismissed() {
+        // The finished ad is cleared before a new one is loaded, so the manager never holds a
+        // shown interstitial.
+        val manager = (target as InterstitialHandler).manager
+        manager.yandexInterstitial = null
+        manager.loadYandexInterstitial(false)
+    }
+
+    override fun onAdLoaded(baseAd: BaseAd) {
+        val baseInterstitialAdapter = target as VungleInterstitialAdapter
+        // The listener from k() can be null, so each Vungle callback checks it before forwarding.
+        // The same pattern repeats in the Vungle callbacks below.
+        if (VungleInterstitialAdapter.k(baseInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(baseInterstitialAdapter).onAdLoaded(baseInterstitialAdapter)
+        }
+    }
+
+    override fun onAdShown() {
+        (target as InterstitialHandler).manager.dismissLoadingDialog()
+    }
+
+    override fun onAdFailedToShow(adError: com.yandex.mobile.ads.common.AdError) {
+        // On a failed show the ad is dropped and the dialog closed, but unlike a dismissal no new
+        // load starts here.
+        val manager = (target as InterstitialHandler).manager
+        manager.yandexInterstitial = null
+        manager.dismissLoadingDialog()
+    }
+
+    override fun onAdEnd(baseAd: BaseAd) {
+        val baseInterstitialAdapter = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.k(baseInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(baseInterstitialAdapter).onAdClosed(
+                baseInterstitialAdapter
+            )
+        }
+    }
+
+    override fun onAdStart(baseAd: BaseAd) {
+        val baseInterstitialAdapter = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.k(baseInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(
+                baseInterstitialAdapter
+            ).onAdOpened(baseInterstitialAdapter)
+        }
+    }
+
+    override fun onAdFailedToPlay(baseAd: BaseAd, vungleError: VungleError) {
+        // A play failure is converted but not forwarded to the adapter.
+        VungleMediationAdapter.getAdError(vungleError).toString()
+    }
+
+    override fun onAdFailedToLoad(baseAd: BaseAd, vungleError: VungleError) {
+        // A load failure is converted to an AdError and handed on with the adapter.
+        val adError: AdError = VungleMediationAdapter.getAdError(vungleError)
+        adError.toString()
+        val baseInterstitialAdapter = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.k(baseInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(baseInterstitialAdapter)
+                .onAdFailedToLoad(baseInterstitialAdapter, adError)
+        }
+    }
+
+    override fun onAdLeftApplication(baseAd: BaseAd) {
+        val baseInterstitialAdapter = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.k(baseInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(
+                baseInterstitialAdapter
+            ).onAdLeftApplication(baseInterstitialAdapter)
+        }
+    }
+
+    override fun onAdClicked(baseAd: BaseAd) {
+        val baseInterstitialAdapter = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.k(baseInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(
+                baseInterstitialAdapter
+            ).onAdClicked(baseInterstitialAdapter)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createTables(db: B0.b_2) {
+            // Dependency refers to WorkSpec before WorkSpec exists. SQLite resolves foreign keys
+            // only when rows are written, so this order works.
+            db.h("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+            db.h("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)")
+            db.h("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)")
+            db.h("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))")
+            db.h("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)")
+            db.h("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)")
+            db.h("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+            db.h("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)")
+            db.h("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+            db.h("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+            db.h("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)")
+            db.h("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+            db.h("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))")
+            db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            // INSERT OR REPLACE on the fixed id 42 keeps a single identity row however often this
+            // runs.
+            db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')")
+        }
+
+        @JvmStatic
+        fun validateSchema(db: B0.b_2): E1.d_2 {
+            val dependencyColumns = HashMap<String, x0.a_2>(2)
+            // The first number is the column's place in the primary key: 1 and 2 for the two parts
+            // of a composite key, 0 for columns outside the key.
+            dependencyColumns.put("work_spec_id", x0.a_2(1, "work_spec_id", "TEXT", null, true, 1))
+            dependencyColumns.put("prerequisite_id", x0.a_2(2, "prerequisite_id", "TEXT", null, true, 1))
+            val dependencyForeignKeys = HashSet<x0.b_2>(2)
+            dependencyForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
+            dependencyForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("prerequisite_id")), Arrays.asList(*arrayOf("id"))))
+            val dependencyIndices = HashSet<x0.d_2>(2)
+            dependencyIndices.add(x0.d_2("index_Dependency_work_spec_id", Arrays.asList(*arrayOf("work_spec_id")), false))
+            dependencyIndices.add(x0.d_2("index_Dependency_prerequisite_id", Arrays.asList(*arrayOf("prerequisite_id")), false))
+            val expectedDependency = x0.e_2("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices)
+            val foundDependency = x0.e_2.a(db, "Dependency")
+            if (expectedDependency != foundDependency) {
+                return E1.d_2(
+                    "Dependency(androidx.work.impl.model.Dependency).\n" + " Expected:\n" + expectedDependency + "\n" + " Found:\n" + foundDependency,
+                    false
+                )
+            }
+            val workSpecColumns = HashMap<String, x0.a_2>(25)
+            workSpecColumns.put("id", x0.a_2(1, "id", "TEXT", null, true, 1))
+            workSpecColumns.put("state", x0.a_2(0, "state", "INTEGER", null, true, 1))
+            workSpecColumns.put("worker_class_name", x0.a_2(0, "worker_class_name", "TEXT", null, true, 1))
+            // This column and a few others are the nullable ones (false), matching the columns
+            // declared without NOT NULL in createTables.
+            workSpecColumns.put("input_merger_class_name", x0.a_2(0, "input_merger_class_name", "TEXT", null, false, 1))
+            workSpecColumns.put("input", x0.a_2(0, "input", "BLOB", null, true, 1))
+            workSpecColumns.put("output", x0.a_2(0, "output", "BLOB", null, true, 1))
+            workSpecColumns.put("initial_delay", x0.a_2(0, "initial_delay", "INTEGER", null, true, 1))
+            workSpecColumns.put("interval_duration", x0.a_2(0, "interval_duration", "INTEGER", null, true, 1))
+            workSpecColumns.put("flex_duration", x0.a_2(0, "flex_duration", "INTEGER", null, true, 1))
+            workSpecColumns.put("run_attempt_count", x0.a_2(0, "run_attempt_count", "INTEGER", null, true, 1))
+            workSpecColumns.put("backoff_policy", x0.a_2(0, "backoff_policy", "INTEGER", null, true, 1))
+            workSpecColumns.put("backoff_delay_duration", x0.a_2(0, "backoff_delay_duration", "INTEGER", null, true, 1))
+            workSpecColumns.put("period_start_time", x0.a_2(0, "period_start_time", "INTEGER", null, true, 1))
+            workSpecColumns.put("minimum_retention_duration", x0.a_2(0, "minimum_retention_duration", "INTEGER", null, true, 1))
+            workSpecColumns.put("schedule_requested_at", x0.a_2(0, "schedule_requested_at", "INTEGER", null, true, 1))
+            workSpecColumns.put("run_in_foreground", x0.a_2(0, "run_in_foreground", "INTEGER", null, true, 1))
+            workSpecColumns.put("out_of_quota_policy", x0.a_2(0, "out_of_quota_policy", "INTEGER", null, true, 1))
+            workSpecColumns.put("required_network_type", x0.a_2(0, "required_network_type", "INTEGER", null, false, 1))
+            workSpecColumns.put("requires_charging", x0.a_2(0, "requires_charging", "INTEGER", null, true, 1))
+            workSpecColumns.put("requires_device_idle", x0.a_2(0, "requires_device_idle", "INTEGER", null, true, 1))
+            workSpecColumns.put("requires_battery_not_low", x0.a_2(0, "requires_battery_not_low", "INTEGER", null, true, 1))
+            workSpecColumns.put("requires_storage_not_low", x0.a_2(0, "requires_storage_not_low", "INTEGER", null, true, 1))
+            workSpecColumns.put("trigger_content_update_delay", x0.a_2(0, "trigger_content_update_delay", "INTEGER", null, true, 1))
+            workSpecColumns.put("trigger_max_content_delay", x0.a_2(0, "trigger_max_content_delay", "INTEGER", null, true, 1))
+            workSpecColumns.put("content_uri_triggers", x0.a_2(0, "content_uri_triggers", "BLOB", null, false, 1))
+            // WorkSpec is the parent table, so it expects no foreign keys of its own.
+            val workSpecForeignKeys = HashSet<x0.b_2>(0)
+            val workSpecIndices = HashSet<x0.d_2>(2)
+            workSpecIndices.add(x0.d_2("index_WorkSpec_schedule_requested_at", Arrays.asList(*arrayOf("schedule_requested_at")), false))
+            workSpecIndices.add(x0.d_2("index_WorkSpec_period_start_time", Arrays.asList(*arrayOf("period_start_time")), false))
+            val expectedWorkSpec = x0.e_2("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices)
+            val foundWorkSpec = x0.e_2.a(db, "WorkSpec")
+            if (expectedWorkSpec != foundWorkSpec) {
+                return E1.d_2(
+                    "WorkSpec(androidx.work.impl.model.WorkSpec).\n" + " Expected:\n" + expectedWorkSpec + "\n" + " Found:\n" + foundWorkSpec,
+                    false
+                )
+            }
+            val workTagColumns = HashMap<String, x0.a_2>(2)
+            workTagColumns.put("tag", x0.a_2(1, "tag", "TEXT", null, true, 1))
+            workTagColumns.put("work_spec_id", x0.a_2(2, "work_spec_id", "TEXT", null, true, 1))
+            val workTagForeignKeys = HashSet<x0.b_2>(1)
+            workTagForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
+            val workTagIndices = HashSet<x0.d_2>(1)
+            workTagIndices.add(x0.d_2("index_WorkTag_work_spec_id", Arrays.asList(*arrayOf("work_spec_id")), false))
+            val expectedWorkTag = x0.e_2("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices)
+            val foundWorkTag = x0.e_2.a(db, "WorkTag")
+            if (expectedWorkTag != foundWorkTag) {
+                return E1.d_2(
+                    "WorkTag(androidx.work.impl.model.WorkTag).\n" + " Expected:\n" + expectedWorkTag + "\n" + " Found:\n" + foundWorkTag,
+                    false
+                )
+            }
+            val systemIdInfoColumns = HashMap<String, x0.a_2>(2)
+            systemIdInfoColumns.put("work_spec_id", x0.a_2(1, "work_spec_id", "TEXT", null, true, 1))
+            systemIdInfoColumns.put("system_id", x0.a_2(0, "system_id", "INTEGER", null, true, 1))
+            val systemIdInfoForeignKeys = HashSet<x0.b_2>(1)
+            systemIdInfoForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
+            // SystemIdInfo and WorkProgress expect no indices, because createTables makes none for
+            // them.
+            val expectedSystemIdInfo = x0.e_2("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, HashSet<x0.d_2>(0))
+            val foundSystemIdInfo = x0.e_2.a(db, "SystemIdInfo")
+            if (expectedSystemIdInfo != foundSystemIdInfo) {
+                return E1.d_2(
+                    "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n" + " Expected:\n" + expectedSystemIdInfo + "\n" + " Found:\n" + foundSystemIdInfo,
+                    false
+                )
+            }
+            val workNameColumns = HashMap<String, x0.a_2>(2)
+            workNameColumns.put("name", x0.a_2(1, "name", "TEXT", null, true, 1))
+            workNameColumns.put("work_spec_id", x0.a_2(2, "work_spec_id", "TEXT", null, true, 1))
+            val workNameForeignKeys = HashSet<x0.b_2>(1)
+            workNameForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
+            val workNameIndices = HashSet<x0.d_2>(1)
+            workNameIndices.add(x0.d_2("index_WorkName_work_spec_id", Arrays.asList(*arrayOf("work_spec_id")), false))
+            val expectedWorkName = x0.e_2("WorkName", workNameColumns, workNameForeignKeys, workNameIndices)
+            val foundWorkName = x0.e_2.a(db, "WorkName")
+            if (expectedWorkName != foundWorkName) {
+                return E1.d_2(
+                    "WorkName(androidx.work.impl.model.WorkName).\n" + " Expected:\n" + expectedWorkName + "\n" + " Found:\n" + foundWorkName,
+                    false
+                )
+            }
+            val workProgressColumns = HashMap<String, x0.a_2>(2)
+            workProgressColumns.put("work_spec_id", x0.a_2(1, "work_spec_id", "TEXT", null, true, 1))
+            workProgressColumns.put("progress", x0.a_2(0, "progress", "BLOB", null, true, 1))
+            val workProgressForeignKeys = HashSet<x0.b_2>(1)
+            workProgressForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
+            val expectedWorkProgress = x0.e_2("WorkProgress", workProgressColumns, workProgressForeignKeys, HashSet<x0.d_2>(0))
+            val foundWorkProgress = x0.e_2.a(db, "WorkProgress")
+            if (expectedWorkProgress != foundWorkProgress) {
+                return E1.d_2(
+                    "WorkProgress(androidx.work.impl.model.WorkProgress).\n" + " Expected:\n" + expectedWorkProgress + "\n" + " Found:\n" + foundWorkProgress,
+                    false
+                )
+            }
+            val preferenceColumns = HashMap<String, x0.a_2>(2)
+            preferenceColumns.put("key", x0.a_2(1, "key", "TEXT", null, true, 1))
+            preferenceColumns.put("long_value", x0.a_2(0, "long_value", "INTEGER", null, false, 1))
+            val expectedPreference = x0.e_2("Preference", preferenceColumns, HashSet<x0.b_2>(0), HashSet<x0.d_2>(0))
+            val foundPreference = x0.e_2.a(db, "Preference")
+            if (expectedPreference != foundPreference) {
+                return E1.d_2(
+                    "Preference(androidx.work.impl.model.Preference).\n" + " Expected:\n" + expectedPreference + "\n" + " Found:\n" + foundPreference,
+                    false
+                )
+            }
+            // On success the message is null and the flag is true.
+            return E1.d_2(null as Any?, true)
+        }
+    }
+}

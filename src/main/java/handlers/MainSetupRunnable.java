@@ -1,0 +1,126 @@
+package handlers;
+
+import O.J;
+
+import android.content.IntentFilter;
+
+import androidx.appcompat.widget.ActionBarContainer;
+import androidx.core.content.ContextCompat;
+import androidx.emoji2.text.l_2;
+
+import ads.ActivityReference;
+
+import broadcast.BroadcastHandler;
+
+import com.apphud.sdk.Apphud;
+import com.belromex.intrace.Autodafe;
+import com.belromex.intrace.ui.MainActivity;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import config.Flags;
+
+import g.L_2;
+
+import app.holder.TaggedHolder;
+
+import java.util.ArrayList;
+
+import m.k1_2;
+
+import tasks.NestedTask;
+import tasks.SimpleTask;
+
+import util.Analytics;
+
+/**
+ * Type 0 sets up MainActivity, type 1 schedules nested task 12 when flags allow, and any other
+ * type starts loading and reports app_intrace.
+ */
+public final class MainSetupRunnable implements Runnable {
+    public final int type;
+    public final MainActivity activity;
+
+    public MainSetupRunnable(MainActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity a = this.activity;
+        switch(this.type) {
+            case 0:
+                L_2 actionBar = a.g();
+                // Without an action bar the progress indicator stays unset and setup goes on.
+                if (actionBar != null) {
+                    // progress indicator shown as the action bar's custom view
+                    a.progressIndicator = (CircularProgressIndicator) a.getLayoutInflater().inflate(2131492893, null);
+                    ActionBarContainer container = actionBar.i;
+                    float elevation = 0.0F;
+                    J.s(container, elevation);
+                    int options = 16;
+                    actionBar.X0(options, options);
+                    CircularProgressIndicator indicator = a.progressIndicator;
+                    ((k1_2) actionBar.j).a(indicator);
+                }
+
+                a.rawX = ContextCompat.getColor(a, 2131034193);
+                a.rawY = ContextCompat.getColor(a, 2131034189);
+                // The lists are created before the map and location callbacks are set up, so code
+                // reading them later finds them non-null.
+                a.markerHolders = new ArrayList<>();
+                a.hops = new ArrayList<>();
+                // 0 is ConnectionResult.SUCCESS. Each failed check shows its own toast and skips
+                // the map request, but the rest of setup still runs.
+                if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(a) == 0) {
+                    if (Analytics.isConnected()) {
+                        SupportMapFragment fragment = (SupportMapFragment) a.d().A(2131296610);
+                        if (fragment != null) {
+                            fragment.getMapAsync(a);
+                        } else {
+                            String error = a.getString(2131886123);
+                            Analytics.showToast(error);
+                        }
+                    } else {
+                        String error = a.getString(2131886141);
+                        Analytics.showToast(error);
+                    }
+                } else {
+                    String error = a.getString(2131886126);
+                    Analytics.showToast(error);
+                }
+
+                // The location client and callback are created even when the map could not be
+                // requested.
+                a.locationClient = LocationServices.getFusedLocationProviderClient(a);
+                a.locationCallback = new MainLocationCallback(a);
+                a.traceExecutor = new l_2((ActivityReference) a);
+                a.setLoading(false);
+                IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+                ContextCompat.registerReceiver(a, a.networkReceiver, filter, 2);
+
+                Apphud.INSTANCE.setListener(new TaggedHolder(a, 16));
+                SimpleTask task = new SimpleTask(5);
+                BroadcastHandler.enqueue(task);
+                break;
+            case 1:
+                // Task 12 is scheduled unless both flags are off, in which case Autodafe.debug
+                // runs instead.
+                if (!Flags.isEnabled() && !Flags.isReady()) {
+                    Autodafe.debug();
+                } else {
+                    BroadcastHandler.schedule(a, new NestedTask(this, 12));
+                }
+                break;
+            default:
+                if (Analytics.isActivityValid(a)) {
+                    a.setLoading(true);
+                    Analytics.reportEvent("app_intrace");
+                }
+        }
+
+    }
+}

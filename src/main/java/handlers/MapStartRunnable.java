@@ -1,0 +1,64 @@
+package handlers;
+
+import com.belromex.intrace.ui.MainActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import E1.f_2;
+
+import g.c_2;
+
+import markers.MarkerHolder;
+
+import util.Analytics;
+
+import java.util.ArrayList;
+
+/**
+ * Clears loading, frames the newest marker and shows a dialog whose button is handled by
+ * MainDialogClickListener type 0.
+ */
+public final class MapStartRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public MapStartRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity a = this.activity;
+        // When the activity is no longer valid, nothing runs: no camera move, no dialog, no event.
+        if (Analytics.isActivityValid(a)) {
+            a.setLoading(false);
+            if (!a.markerHolders.isEmpty()) {
+                // zoom to the last marker
+                ArrayList holders = a.markerHolders;
+                float zoom = 15.0F;
+                GoogleMap map = a.map;
+                // The isEmpty check above keeps get(size - 1) from reading index -1.
+                Marker marker = ((MarkerHolder) holders.get(holders.size() - 1)).marker;
+                LatLng position = marker.getPosition();
+                // Jumps to zoom 15 first, then animates to the same zoom over 1500 ms with no
+                // completion callback.
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, zoom));
+                a.map.animateCamera(CameraUpdateFactory.zoomTo(zoom), 1500, (GoogleMap.CancelableCallback) null);
+            }
+
+            f_2 builder = new f_2(a);
+            String title = a.getString(2131886136);
+            c_2 params = (c_2) builder.d;
+            params.e = title;
+            String message = a.getString(2131886167);
+            params.g = message;
+            params.n = false;
+            String buttonText = Analytics.formatLabel(a.getString(2131886137));
+            MainDialogClickListener listener = new MainDialogClickListener(a, 0);
+            builder.h(buttonText, listener);
+            builder.b().show();
+            Analytics.reportEvent("app_intrace_ok");
+        }
+    }
+}
