@@ -1,5 +1,7 @@
 package ads;
 
+import core.ProductDetails;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -14,7 +16,7 @@ public abstract class AdConfig {
     public static double fifthDelay = 4.0;
 
     public static String premiumKey = "intrace_premium";
-    public static final ConcurrentHashMap cache = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, ProductDetails> cache = new ConcurrentHashMap<>();
 
     public static boolean consentRequested = false;
     public static boolean initialized = false;

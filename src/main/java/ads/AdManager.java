@@ -33,6 +33,8 @@ public final class AdManager {
     public com.yandex.mobile.ads.rewarded.RewardedAd yandexRewarded;
     public RewardedAd rewarded;
     public InterstitialAd interstitial;
+    public Object bannerAd;
+    public Object adLoader;
 
     /**
      * Starts AdMob initialization, whose callback preloads the AdMob ads, and preloads the Yandex
@@ -56,6 +58,15 @@ public final class AdManager {
         }
     }
 
+    /**
+     * Starts the Yandex SDK, on every resume; nothing happens when ads are disabled.
+     */
+    public static void initAds() {
+        if (isAdsEnabled()) {
+            com.yandex.mobile.ads.common.MobileAds.initialize(Autodafe.instance());
+        }
+    }
+
     // no ads for premium users or on TV devices
     public static boolean isAdsEnabled() {
         if (!PremiumActivity.isPremiumActive()) {
@@ -76,7 +87,7 @@ public final class AdManager {
      */
     public final void dismissLoadingDialog() {
         Dialog dialog;
-        if (Analytics.isAlive(activity) && (dialog = loadingDialog) != null && dialog.isShowing()) {
+        if (Analytics.isActive(activity) && (dialog = loadingDialog) != null && dialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }

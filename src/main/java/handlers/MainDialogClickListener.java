@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import ads.AdManager;
-import ads.Prefs;
+import ads.AppPrefs;
 
 import com.belromex.intrace.Autodafe;
 import com.belromex.intrace.ui.MainActivity;
 import com.belromex.intrace.ui.PremiumActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import g.C_2;
+import dialogs.AppDialog;
 
 import util.Analytics;
 
@@ -37,12 +37,12 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                     AdManager manager = a.adManager;
                     if (manager != null) {
                         MainActivity owner = manager.activity;
-                        if (Analytics.isActivityValid(owner)) {
-                            (manager.dialog = new C_2(owner, 2131951919)).setContentView(2131493031);
-                            manager.dialog.setCancelable(true);
-                            Dialog shown = manager.dialog;
+                        if (Analytics.isActive(owner)) {
+                            (manager.loadingDialog = new AppDialog(owner, 2131951919)).setContentView(2131493031);
+                            manager.loadingDialog.setCancelable(true);
+                            Dialog shown = manager.loadingDialog;
                             if (shown != null && !shown.isShowing()) {
-                                manager.dialog.show();
+                                manager.loadingDialog.show();
                             }
                         }
                         manager = a.adManager;
@@ -72,7 +72,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             default:
                 // clear the saved search history
-                Prefs.getInstance();
+                AppPrefs.getInstance();
                 // Mode 0 is MODE_PRIVATE. apply() writes in the background, and the adapter is
                 // cleared at once so the visible suggestions already match.
                 Autodafe.instance().getSharedPreferences("search_history", 0).edit().clear().apply();

@@ -10,7 +10,7 @@ import androidx.emoji2.text.l_2;
 
 import ads.ActivityReference;
 
-import broadcast.BroadcastHandler;
+import worker.BroadcastHandler;
 
 import com.apphud.sdk.Apphud;
 import com.belromex.intrace.Autodafe;
@@ -76,7 +76,7 @@ public final class MainSetupRunnable implements Runnable {
                 // 0 is ConnectionResult.SUCCESS. Each failed check shows its own toast and skips
                 // the map request, but the rest of setup still runs.
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(a) == 0) {
-                    if (Analytics.isConnected()) {
+                    if (Analytics.isOnline()) {
                         SupportMapFragment fragment = (SupportMapFragment) a.d().A(2131296610);
                         if (fragment != null) {
                             fragment.getMapAsync(a);
@@ -104,7 +104,7 @@ public final class MainSetupRunnable implements Runnable {
 
                 Apphud.INSTANCE.setListener(new TaggedHolder(a, 16));
                 SimpleTask task = new SimpleTask(5);
-                BroadcastHandler.enqueue(task);
+                BroadcastHandler.post(task);
                 break;
             case 1:
                 // Task 12 is scheduled unless both flags are off, in which case Autodafe.debug
@@ -112,13 +112,13 @@ public final class MainSetupRunnable implements Runnable {
                 if (!Flags.isEnabled() && !Flags.isReady()) {
                     Autodafe.debug();
                 } else {
-                    BroadcastHandler.schedule(a, new NestedTask(this, 12));
+                    BroadcastHandler.post(a, new NestedTask(this, 12));
                 }
                 break;
             default:
-                if (Analytics.isActivityValid(a)) {
+                if (Analytics.isActive(a)) {
                     a.setLoading(true);
-                    Analytics.reportEvent("app_intrace");
+                    Analytics.logEvent("app_intrace");
                 }
         }
 

@@ -6,9 +6,9 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import E1.f_2;
+import dialog.DialogBuilder;
 
-import g.c_2;
+import alert.AlertParams;
 
 import markers.MarkerHolder;
 
@@ -31,7 +31,7 @@ public final class MapStartRunnable implements Runnable {
     public final void run() {
         MainActivity a = this.activity;
         // When the activity is no longer valid, nothing runs: no camera move, no dialog, no event.
-        if (Analytics.isActivityValid(a)) {
+        if (Analytics.isActive(a)) {
             a.setLoading(false);
             if (!a.markerHolders.isEmpty()) {
                 // zoom to the last marker
@@ -47,18 +47,18 @@ public final class MapStartRunnable implements Runnable {
                 a.map.animateCamera(CameraUpdateFactory.zoomTo(zoom), 1500, (GoogleMap.CancelableCallback) null);
             }
 
-            f_2 builder = new f_2(a);
+            DialogBuilder builder = new DialogBuilder(a);
             String title = a.getString(2131886136);
-            c_2 params = (c_2) builder.d;
-            params.e = title;
+            AlertParams params = (AlertParams) builder.params;
+            params.title = title;
             String message = a.getString(2131886167);
-            params.g = message;
-            params.n = false;
-            String buttonText = Analytics.formatLabel(a.getString(2131886137));
+            params.message = message;
+            params.cancelable = false;
+            String buttonText = Analytics.label(a.getString(2131886137));
             MainDialogClickListener listener = new MainDialogClickListener(a, 0);
-            builder.h(buttonText, listener);
-            builder.b().show();
-            Analytics.reportEvent("app_intrace_ok");
+            builder.setPositiveButton(buttonText, listener);
+            builder.create().show();
+            Analytics.logEvent("app_intrace_ok");
         }
     }
 }

@@ -29,7 +29,7 @@ public final class PurchaseResultCallback implements Function1 {
         ApphudPurchaseResult result = (ApphudPurchaseResult) o;
         PremiumActivity a = this.activity;
         if (Apphud.INSTANCE.hasPremiumAccess()) {
-            Analytics.reportEvent("app_purchase");
+            Analytics.logEvent("app_purchase");
             String text = a.getString(2131886166);
             Analytics.showToast(text);
             a.finish();
@@ -46,7 +46,7 @@ public final class PurchaseResultCallback implements Function1 {
                     int code = errorCode;
                     // 7: the product is already owned
                     if (code == 7) {
-                        Analytics.reportEvent("app_restore_owned");
+                        Analytics.logEvent("app_restore_owned");
                         // An already owned product counts as success: the flag is saved, a toast
                         // is shown and the screen closes.
                         Analytics.saveFlag("def_oo");

@@ -1,6 +1,6 @@
 package handlers;
 
-import broadcast.BroadcastHandler;
+import worker.BroadcastHandler;
 
 import com.belromex.intrace.Autodafe;
 import com.belromex.intrace.ui.RateActivity;
@@ -33,7 +33,7 @@ public final class RateActivityRunnable implements Runnable {
                 } else {
                     NestedTask task = new NestedTask(this, 17);
                     RateActivity a = this.activity;
-                    BroadcastHandler.schedule(a, task);
+                    BroadcastHandler.post(a, task);
                 }
                 break;
             default:

@@ -23,7 +23,7 @@ public final class RestoreResultCallback implements Function3 {
             String text = a.getString(2131886146) + "\n" + error.toString();
             Analytics.showToast(text);
         } else if (PremiumActivity.isPremiumActive()) {
-            Analytics.reportEvent("app_restore");
+            Analytics.logEvent("app_restore");
             String text = a.getString(2131886166);
             Analytics.showToast(text);
             a.finish();

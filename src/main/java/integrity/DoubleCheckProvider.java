@@ -4,7 +4,7 @@ package integrity;
 public final class DoubleCheckProvider implements Provider {
     public static final Object UNINITIALIZED;
     public volatile Object instance;
-    public volatile ProviderSource delegate;
+    public volatile Provider delegate;
 
     static {
         UNINITIALIZED = new Object();
@@ -13,7 +13,7 @@ public final class DoubleCheckProvider implements Provider {
     /**
      * An existing DoubleCheckProvider is returned unchanged rather than wrapped a second time.
      */
-    public static DoubleCheckProvider of(final ProviderSource providerSource) {
+    public static DoubleCheckProvider of(final Provider providerSource) {
         if ((Object) providerSource instanceof DoubleCheckProvider) {
             return (DoubleCheckProvider) (Object) providerSource;
         }

@@ -1,7 +1,7 @@
 package app.core
 
-import ads.InterstitialHandler
-import analytics.Analytics
+import ads.AdLoadListener
+import util.Analytics
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -281,7 +281,7 @@ class MultiTypeHolder(
     override fun onAdDismissed() {
         // The finished ad is cleared before a new one is loaded, so the manager never holds a
         // shown interstitial.
-        val manager = (target as InterstitialHandler).manager
+        val manager = (target as AdLoadListener).manager
         manager.yandexInterstitial = null
         manager.loadYandexInterstitial(false)
     }
@@ -296,13 +296,13 @@ class MultiTypeHolder(
     }
 
     override fun onAdShown() {
-        (target as InterstitialHandler).manager.dismissLoadingDialog()
+        (target as AdLoadListener).manager.dismissLoadingDialog()
     }
 
     override fun onAdFailedToShow(adError: com.yandex.mobile.ads.common.AdError) {
         // On a failed show the ad is dropped and the dialog closed, but unlike a dismissal no new
         // load starts here.
-        val manager = (target as InterstitialHandler).manager
+        val manager = (target as AdLoadListener).manager
         manager.yandexInterstitial = null
         manager.dismissLoadingDialog()
     }

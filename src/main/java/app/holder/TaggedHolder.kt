@@ -37,6 +37,7 @@ import com.apphud.sdk.domain.ApphudPlacement
 import com.apphud.sdk.domain.ApphudProduct
 import com.apphud.sdk.domain.ApphudSubscription
 import com.apphud.sdk.domain.ApphudUser
+import com.belromex.intrace.R
 import com.belromex.intrace.ui.MainActivity
 import com.belromex.intrace.ui.PremiumActivity
 import com.belromex.intrace.ui.RateActivity
@@ -90,7 +91,7 @@ import t5.I5_2
  * for another tag throws ClassCastException.
  */
 class TaggedHolder :
-    WebMessageListenerBoundaryInterface, u_2, r_2, SuccessContinuation<Any?, Void?>, O.e_2, x_2, d.b_2,
+    WebMessageListenerBoundaryInterface, u_2, r_2, SuccessContinuation<Any?, Void?>, O.e_2, x_2, d.b_2<Any?>,
     ApphudListener, f5.j_2, w_2, m.m_2, p1.b_2 {
 
     @JvmField
@@ -509,7 +510,7 @@ class TaggedHolder :
     // Apphud listener
     override fun apphudDidChangeUserID(userId: String) = Unit
     override fun apphudDidReceivePurchase(purchase: Purchase) = Unit
-    override fun apphudFetchProductDetails(details: List<Z0.p_2>) = Unit
+    override fun apphudFetchProductDetails(details: List<core.ProductDetails>) = Unit
     override fun apphudNonRenewingPurchasesUpdated(purchases: List<ApphudNonRenewingPurchase>) = Unit
     override fun apphudSubscriptionsUpdated(subscriptions: List<ApphudSubscription>) = Unit
     override fun paywallsDidFullyLoad(paywalls: List<ApphudPaywall>) {
@@ -577,8 +578,8 @@ class TaggedHolder :
         }
         // The prompt logic runs at most once per MainActivity instance, even if paywalls load
         // again.
-        if (!credits.paywallsHandled) {
-            credits.paywallsHandled = true
+        if (!credits.initialized) {
+            credits.initialized = true
             if (Analytics.isEnabled()) {
                 if ((AppPrefs.getInstance().prefs as SharedPreferences).getBoolean("boarding", false)) {
                     if (!PremiumActivity.isPremiumActive()) {
@@ -599,8 +600,8 @@ class TaggedHolder :
                                 Intent(credits, PremiumActivity::class.java)
                             )
                             credits.overridePendingTransition(
-                                2130772018,
-                                2130772019
+                                R.anim.a3_slide_in_left,
+                                R.anim.a3_slide_out_right
                             )
                             // Returning here means a pass that shows the premium screen never
                             // shows the rate screen too.
@@ -625,7 +626,7 @@ class TaggedHolder :
                         credits.startActivity(
                             Intent(credits, RateActivity::class.java)
                         )
-                        credits.overridePendingTransition(2130772018, 2130772019)
+                        credits.overridePendingTransition(R.anim.a3_slide_in_left, R.anim.a3_slide_out_right)
                     } else {
                         Analytics.putInt(rateDataCount, "rateCounter")
                     }

@@ -16,7 +16,7 @@ import app.actions.ActionHolder
 import app.billing.BillingClientImpl
 import app.billing.BillingResponses
 import app.billing.BillingResult
-import app.billing.BroadcastHandler
+import worker.BroadcastHandler
 import app.billing.ProductDetailsListener
 import app.billing.PurchaseCallback
 import app.billing.PurchaseHistoryListener
@@ -39,7 +39,7 @@ import app.items.ListItem
 import app.lambdas.ValueCallback
 import app.layout.SliderHolder
 import app.message.Message
-import app.model.MarkerHolder
+import markers.MarkerHolder
 import app.model.PingResult
 import app.network.CommandRunner
 import app.network.HttpClient
@@ -53,8 +53,8 @@ import app.state.BillingState
 import handlers.MainSetupRunnable
 import handlers.MapStartRunnable
 import app.text.ToStringBuilder
-import app.trace.Analytics
-import app.trace.LocationInfo
+import util.Analytics
+import util.LocationInfo
 import app.widgets.SliderState
 import com.belromex.intrace.ui.MainActivity
 import com.google.android.gms.internal.play_billing.zzco
@@ -222,8 +222,8 @@ class TaskRunnable(val kind: Int, var first: Any?, val second: Any?) : Runnable 
                 }
             }
             6 -> {
-                val holder = first as MultiTypeHolder<TypefaceHolder?>?
-                val target = holder!!.target
+                val holder = first as MultiTypeHolder?
+                val target = holder!!.target as TypefaceHolder?
                 target?.applyTypeface(second as Typeface?)
             }
             7 -> (first as Consumer<Any?>?)!!.accept(second)
@@ -348,13 +348,13 @@ class TaskRunnable(val kind: Int, var first: Any?, val second: Any?) : Runnable 
                         // Uses exact LatLng equality, so only hops at identical coordinates share
                         // a marker.
                         if (markerHolder.marker!!.position == latLng) {
-                            markerHolder.hopIndexes.add(mainActivity.hops.size - 1)
+                            markerHolder.hopIndices.add(mainActivity.hops.size - 1)
                             // A marker covering several hops is relabelled as a 1-based range. For
                             // example, indexes 2 and 4 give "#3..5:  title". Returning here means
                             // no segment and no new marker are drawn for this hop.
-                            if (markerHolder.hopIndexes.size > 1) {
-                                val firstIndex = markerHolder.hopIndexes[0]
-                                val lastIndex = markerHolder.hopIndexes[markerHolder.hopIndexes.size - 1]
+                            if (markerHolder.hopIndices.size > 1) {
+                                val firstIndex = markerHolder.hopIndices[0]
+                                val lastIndex = markerHolder.hopIndices[markerHolder.hopIndices.size - 1]
                                 val title = locationInfo.title
                                 val pattern = Analytics.pattern
                                 val locale = Locale.US
@@ -389,7 +389,7 @@ class TaskRunnable(val kind: Int, var first: Any?, val second: Any?) : Runnable 
                     val addMarker = mainActivity.addMarker(latLng, label, snippet)
                     addMarker.showInfoWindow()
                     val markerHolder2 = MarkerHolder(addMarker)
-                    markerHolder2.hopIndexes.add(mainActivity.hops.size - 1)
+                    markerHolder2.hopIndices.add(mainActivity.hops.size - 1)
                     mainActivity.markerHolders.add(markerHolder2)
                 }
             }

@@ -4,7 +4,7 @@ import receiver.NetworkReceiver;
 
 import history.ToStringBuilder;
 
-import E1.f_2;
+import dialog.DialogBuilder;
 
 import worker.BroadcastHandler;
 
@@ -78,10 +78,10 @@ import handlers.MainLocationCallback;
 import handlers.MainSetupRunnable;
 import handlers.MapStartRunnable;
 
-import utils.Analytics;
-import utils.LocationInfo;
+import util.Analytics;
+import util.LocationInfo;
 
-import model.MarkerHolder;
+import markers.MarkerHolder;
 
 import app.runner.TaskRunnable;
 
@@ -96,6 +96,8 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 
+import alert.AlertParams;
+
 /**
  * Map screen for tracing a route. A long press puts one target marker on the map, the search box
  * takes an address, and each traced hop is drawn as a segment. The target must be placed before a
@@ -106,8 +108,8 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 	public GoogleMap map;
 	public MenuItem refreshMenuItem;
 	public Marker selectedMarker;
-	public ArrayList markerHolders;
-	public ArrayList hops;
+	public ArrayList<MarkerHolder> markerHolders;
+	public ArrayList<LocationInfo> hops;
 	public BitmapDescriptor markerIcon;
 	public int polylineCount = 0;
 	public boolean markerPlaced = false;
@@ -265,7 +267,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 			{
 				ConsentRequestParameters parameters = new ConsentRequestParameters.Builder()
 						.setTagForUnderAgeOfConsent(false).build();
-				(adManager.consentInformation = UserMessagingPlatform.getConsentInformation(activity))
+				(adManager.consentInfo = UserMessagingPlatform.getConsentInformation(activity))
 						.requestConsentInfoUpdate(activity, parameters, new ConsentUpdateListener(adManager), new ConsentUpdateFailureListener());
 			}
 			catch (Exception ignored) {}
@@ -298,15 +300,15 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		if (adManager != null)
 		{
 			adManager.dismissLoadingDialog();
-			RewardedAd rewardedAd = adManager.rewardedAd;
+			RewardedAd rewardedAd = adManager.yandexRewarded;
 			if (rewardedAd != null)
 			{
 				rewardedAd.setAdEventListener(null);
-				adManager.rewardedAd = null;
+				adManager.yandexRewarded = null;
 			}
-			if (adManager.interstitialAd != null)
+			if (adManager.interstitial != null)
 			{
-				adManager.interstitialAd = null;
+				adManager.interstitial = null;
 			}
 			if (adManager.bannerAd != null)
 			{
@@ -338,7 +340,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 			}
 			handler.active = false;
 			MainActivity activity = (MainActivity)traceExecutor.d;
-			BroadcastHandler.run(activity, new MapStartRunnable(activity));
+			BroadcastHandler.post(activity, new MapStartRunnable(activity));
 		}
 	}
 
@@ -426,15 +428,15 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 			{
 				return super.onOptionsItemSelected(item);
 			}
-			f_2 builder = new f_2(this);
-			g.c_2 params = (g.c_2)builder.d;
-			params.e = getString(R.string.app_name);
-			params.g = getString(R.string.cache_history_clear);
-			params.c = R.mipmap.ic_launcher_round;
-			params.j = getString(R.string.app_cancel);
-			params.k = null;
-			builder.h(getString(R.string.app_clear), new MainDialogClickListener(this, 1));
-			builder.b().show();
+			DialogBuilder builder = new DialogBuilder(this);
+			AlertParams params = (AlertParams)builder.params;
+			params.title = getString(R.string.app_name);
+			params.message = getString(R.string.cache_history_clear);
+			params.iconId = R.mipmap.ic_launcher_round;
+			params.negativeButtonText = getString(R.string.app_cancel);
+			params.negativeButtonListener = null;
+			builder.setPositiveButton(getString(R.string.app_clear), new MainDialogClickListener(this, 1));
+			builder.create().show();
 		}
 		else if (id == R.id.menu_tracelog)
 		{
@@ -482,7 +484,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 				}
 				handler.active = false;
 				MainActivity activity = (MainActivity)tracer.d;
-				BroadcastHandler.run(activity, new MapStartRunnable(activity));
+				BroadcastHandler.post(activity, new MapStartRunnable(activity));
 			}
 			else
 			{
@@ -611,7 +613,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 			return;
 		}
 		// The address must match the web-URL pattern or pass the IP check.
-		if (TextUtils.isEmpty(targetAddress) || !TextUtils.isEmpty(targetAddress) && !Patterns.WEB_URL.matcher(targetAddress).matches() && !Analytics.isValidIp(targetAddress))
+		if (TextUtils.isEmpty(targetAddress) || !TextUtils.isEmpty(targetAddress) && !Patterns.WEB_URL.matcher(targetAddress).matches() && !Analytics.isValid(targetAddress))
 		{
 			Analytics.showToast(getString(R.string.error_range));
 			return;
@@ -675,16 +677,16 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		{
 			return;
 		}
-		f_2 builder = new f_2(this);
-		g.c_2 params = (g.c_2)builder.d;
-		params.e = getString(R.string.tracelog);
-		params.g = text;
-		params.c = R.mipmap.ic_launcher_round;
+		DialogBuilder builder = new DialogBuilder(this);
+		AlertParams params = (AlertParams)builder.params;
+		params.title = getString(R.string.tracelog);
+		params.message = text;
+		params.iconId = R.mipmap.ic_launcher_round;
 		// This button only dismisses. The send button's listener receives the full log text.
-		builder.h(getString(R.string.app_clear), null);
-		params.j = getString(R.string.app_send);
-		params.k = new ActivityDialogClickListener(this, text, 0);
-		builder.b().show();
+		builder.setPositiveButton(getString(R.string.app_clear), null);
+		params.negativeButtonText = getString(R.string.app_send);
+		params.negativeButtonListener = new ActivityDialogClickListener(this, text, 0);
+		builder.create().show();
 		Analytics.logEvent("app_share");
 	}
 
@@ -694,13 +696,13 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		{
 			return;
 		}
-		f_2 builder = new f_2(this);
-		g.c_2 params = (g.c_2)builder.d;
-		params.e = getString(R.string.app_name);
-		params.g = text;
-		params.c = R.mipmap.ic_launcher_round;
-		builder.h(getString(R.string.app_clear), null);
-		builder.b().show();
+		DialogBuilder builder = new DialogBuilder(this);
+		AlertParams params = (AlertParams)builder.params;
+		params.title = getString(R.string.app_name);
+		params.message = text;
+		params.iconId = R.mipmap.ic_launcher_round;
+		builder.setPositiveButton(getString(R.string.app_clear), null);
+		builder.create().show();
 	}
 
 	/**

@@ -18,7 +18,7 @@ import worker.BroadcastHandler;
 
 import handlers.SplashActivity;
 
-import utils.Analytics;
+import util.Analytics;
 
 import runnables.ActivityRunnable;
 import runnables.BackgroundRunnable;
@@ -130,7 +130,7 @@ public class PermissionsActivity extends SplashActivity implements View.OnClickL
 
 	public final void finishOnboarding()
 	{
-		Analytics.markShown("boarding");
+		Analytics.saveFlag("boarding");
 		// The premium screen follows only when this screen came from onboarding, consent was
 		// requested, and premium is not active.
 		if (fromOnboarding)

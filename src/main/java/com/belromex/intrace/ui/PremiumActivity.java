@@ -2,7 +2,7 @@ package com.belromex.intrace.ui;
 
 import dialog.DialogBuilder;
 
-import core.BroadcastHandler;
+import worker.BroadcastHandler;
 import core.ProductDetails;
 
 import tasks.BroadcastTask;
@@ -29,7 +29,7 @@ import handlers.PurchaseResultCallback;
 import handlers.RestoreResultCallback;
 import handlers.SplashActivity;
 
-import utils.Analytics;
+import util.Analytics;
 
 import alert.AlertParams;
 
@@ -51,7 +51,7 @@ public class PremiumActivity extends SplashActivity implements View.OnClickListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Analytics.setup(this);
+        Analytics.init(this);
         setContentView(R.layout.activity_premium);
         TextView textTitle = findViewById(R.id.premium_title);
         TextView textMessage = findViewById(R.id.premium_message);
@@ -107,14 +107,14 @@ public class PremiumActivity extends SplashActivity implements View.OnClickListe
 
     @Override
     public final void onDestroy() {
-        BroadcastHandler.execute(new BroadcastTask(7));
+        BroadcastHandler.post(new BroadcastTask(7));
         super.onDestroy();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        BroadcastHandler.execute(new ResumeTask(this, 16));
+        BroadcastHandler.post(new ResumeTask(this, 16));
     }
 
     /**
@@ -134,7 +134,7 @@ public class PremiumActivity extends SplashActivity implements View.OnClickListe
             // sku.
             Apphud.INSTANCE.purchase(this, sku, null, null, null, false,
                     new PurchaseResultCallback(this, sku));
-            Analytics.logOffer("offerPremium");
+            Analytics.saveFlag("offerPremium");
         }
         if (v == closeButton) {
             if (fromOnboarding) {
@@ -163,7 +163,7 @@ public class PremiumActivity extends SplashActivity implements View.OnClickListe
         if (v == restoreButton) {
             // The message appears before the restore starts; its outcome is handled in
             // RestoreResultCallback.
-            Analytics.showMessage(getString(R.string.bill_text_s));
+            Analytics.showToast(getString(R.string.bill_text_s));
             Apphud.INSTANCE.restorePurchases(new RestoreResultCallback(this));
         }
     }
@@ -185,10 +185,10 @@ public class PremiumActivity extends SplashActivity implements View.OnClickListe
     }
 
     /**
-     * Shows nothing when Analytics.canShow rejects this activity.
+     * Shows nothing when Analytics.isActive rejects this activity.
      */
     public final void showPurchaseError(String message, String sku) {
-        if (!Analytics.canShow(this)) {
+        if (!Analytics.isActive(this)) {
             return;
         }
         DialogBuilder builder = new DialogBuilder(this);

@@ -2,7 +2,7 @@ package com.belromex.intrace.ui;
 
 import dialog.DialogBuilder;
 
-import core.BroadcastHandler;
+import worker.BroadcastHandler;
 
 import tasks.BroadcastTask;
 
@@ -27,7 +27,7 @@ import handlers.ActivityDialogClickListener;
 import handlers.RateActivityRunnable;
 import handlers.SplashActivity;
 
-import utils.Analytics;
+import util.Analytics;
 
 import alert.AlertParams;
 
@@ -44,7 +44,7 @@ public class RateActivity extends SplashActivity implements View.OnClickListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Analytics.setup(this);
+        Analytics.init(this);
         setContentView(R.layout.activity_rate);
         ratingBar = findViewById(R.id.rate_ratingBar);
         ratingBar.setOnRatingBarChangeListener(this);
@@ -83,14 +83,14 @@ public class RateActivity extends SplashActivity implements View.OnClickListener
 
     @Override
     public final void onDestroy() {
-        BroadcastHandler.execute(new BroadcastTask(8));
+        BroadcastHandler.post(new BroadcastTask(8));
         super.onDestroy();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        BroadcastHandler.execute(new RateActivityRunnable(this, 0));
+        BroadcastHandler.post(new RateActivityRunnable(this, 0));
     }
 
     /**
@@ -110,7 +110,7 @@ public class RateActivity extends SplashActivity implements View.OnClickListener
         }
         if (v == rateButton) {
             Analytics.logEvent("app_rate");
-            Analytics.logOffer("offerRate");
+            Analytics.saveFlag("offerRate");
             float rating = ratingBar.getRating();
             // Ratings at or above AdConfig.fifthDelay move on. Lower ones open the feedback
             // dialog.

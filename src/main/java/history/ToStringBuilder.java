@@ -1,0 +1,32 @@
+package history;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.belromex.intrace.Autodafe;
+
+import java.util.ArrayList;
+
+/**
+ * The search history: entry i is saved under the key "i" of the search_history preferences and
+ * the number of entries under countKey.
+ */
+public final class ToStringBuilder {
+    public final int kind;
+    public final Object countKey = "count";
+    public final Object prefs;
+    public final Object items = new ArrayList<String>();
+
+    public ToStringBuilder(int kind) {
+        this.kind = kind;
+        SharedPreferences preferences = Autodafe.instance().getSharedPreferences("search_history", Context.MODE_PRIVATE);
+        this.prefs = preferences;
+        int count = preferences.getInt((String) countKey, 0);
+        for (int i = 0; i < count; i++) {
+            String entry = preferences.getString(Integer.toString(i), null);
+            if (entry != null) {
+                ((ArrayList<String>) items).add(entry);
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AppCompat's ActionBarContainer (outside code, no registry serves it).
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ActionBarContainer extends FrameLayout {
+    public ActionBarContainer(Context context) {
+        super(context);
+    }
+
+    public ActionBarContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for RecyclerView's async list differ (outside code, no registry serves it).
+package androidx.recyclerview.widget;
+
+import android.widget.BaseAdapter;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class h {
+    /** The adapter the updates go to. */
+    public final BaseAdapter a;
+    /** The current list, and its read-only view. */
+    public List<Object> e;
+    public List<Object> f = Collections.emptyList();
+    /** The latest scheduled generation. */
+    public int g;
+
+    public h(BaseAdapter adapter) {
+        this.a = adapter;
+    }
+
+    /** The current list changed from {@code previous}; runs the commit callback. */
+    public void a(List<Object> previous, Runnable commitCallback) {
+        if (commitCallback != null) {
+            commitCallback.run();
+        }
+    }
+}

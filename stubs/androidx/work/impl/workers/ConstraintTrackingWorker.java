@@ -1,0 +1,13 @@
+// Stand-in for WorkManager's constraint-tracking worker state (outside code, no registry serves it).
+package androidx.work.impl.workers;
+
+import androidx.work.impl.utils.futures.SettableFuture;
+
+public final class ConstraintTrackingWorker {
+    /** Lock for d and e. */
+    public final Object c = new Object();
+    /** Set when the constraints changed and the work must be retried. */
+    public volatile boolean d;
+    /** The work's outcome. */
+    public final SettableFuture<Object> e = new SettableFuture<>();
+}

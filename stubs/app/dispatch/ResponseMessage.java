@@ -1,0 +1,10 @@
+// Stand-in for a library response message (outside code, no registry serves it).
+package app.dispatch;
+
+public final class ResponseMessage {
+    public final Object payload;
+
+    public ResponseMessage(Object payload) {
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a library typeface target (outside code, no registry serves it).
+package app.fonts;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+public final class TypefaceHolder {
+    public final TextView view;
+
+    public TypefaceHolder(TextView view) {
+        this.view = view;
+    }
+
+    public void applyTypeface(Typeface typeface) {
+        view.setTypeface(typeface);
+    }
+}

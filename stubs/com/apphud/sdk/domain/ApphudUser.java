@@ -1,0 +1,5 @@
+// Stand-in for Apphud's ApphudUser (outside code, no registry serves it); callers use it only as a type.
+package com.apphud.sdk.domain;
+
+public class ApphudUser {
+}

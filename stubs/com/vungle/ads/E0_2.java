@@ -1,0 +1,19 @@
+// Stand-in for Vungle's ad error (outside code, no registry serves it).
+package com.vungle.ads;
+
+public class E0_2 extends Exception {
+    public final int code;
+
+    public E0_2(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
+}
