@@ -10,6 +10,8 @@ import com.yandex.mobile.ads.common.AdRequestError;
 
 // The load result is posted to the main looper.
 public class InterstitialAdLoader {
+    // Test only: how many loads were started.
+    public static int loadsForTest;
     private final Context context;
     private InterstitialAdLoadListener listener;
 
@@ -22,6 +24,7 @@ public class InterstitialAdLoader {
     }
 
     public void loadAd(AdRequestConfiguration configuration) {
+        loadsForTest++; if (Boolean.getBoolean("tads.debug")) Thread.dumpStack();
         InterstitialAdLoadListener l = listener;
         if (l != null) {
             AdRequestError error = AdRequestError.noFill();

@@ -10,6 +10,8 @@ import com.yandex.mobile.ads.common.AdRequestError;
 
 // The load result is posted to the main looper.
 public class RewardedAdLoader {
+    // Test only: how many loads were started.
+    public static int loadsForTest;
     private final Context context;
     private RewardedAdLoadListener listener;
 
@@ -22,6 +24,7 @@ public class RewardedAdLoader {
     }
 
     public void loadAd(AdRequestConfiguration configuration) {
+        loadsForTest++;
         RewardedAdLoadListener l = listener;
         if (l != null) {
             AdRequestError error = AdRequestError.noFill();
