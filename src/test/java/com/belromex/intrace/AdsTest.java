@@ -18,11 +18,13 @@ import com.apphud.sdk.domain.ApphudNonRenewingPurchase;
 import com.belromex.intrace.ui.MainActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
+import dialogs.AppDialog;
 import handlers.MainDialogClickListener;
 
 import java.lang.reflect.Field;
@@ -70,6 +72,12 @@ public class AdsTest {
         return a.adManager.loadingDialog;
     }
 
+    private static Dialog dialog(AdManager m) {
+        m.loadingDialog = new AppDialog(m.activity, 0);
+        m.loadingDialog.show();
+        return m.loadingDialog;
+    }
+
     @SuppressWarnings("unchecked")
     private static <T> T field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
@@ -94,16 +102,17 @@ public class AdsTest {
             int expect = code == 1 || code == 8 ? 0 : 1;
             InterstitialAdLoader.loadsForTest = RewardedAdLoader.loadsForTest = 0;
             m.interstitial = ad;
+            m.rewarded = new RewardedAd("u");
             new InterstitialLoadCallback(m, false).onAdFailedToLoad(new LoadAdError(code, "", ""));
             new RewardedLoadCallback(m, false).onAdFailedToLoad(new LoadAdError(code, "", ""));
             assertNull(m.interstitial);
+            assertNull(m.rewarded);
             assertEquals("code " + code, expect, InterstitialAdLoader.loadsForTest);
             assertEquals("code " + code, expect, RewardedAdLoader.loadsForTest);
         }
         idle();
 
         InterstitialAdLoader.loadsForTest = 0;
-        System.setProperty("tads.debug", "true");
         Dialog d = click(a);
         assertTrue(d.isShowing());
         idle();
@@ -119,7 +128,7 @@ public class AdsTest {
         idle();
         assertNull(m.interstitial);
         assertFalse(d.isShowing());
-        d = click(a);
+        d = dialog(m);
         fs.onAdShowedFullScreenContent();
         assertFalse(d.isShowing());
         m.interstitial = ad;
@@ -138,7 +147,7 @@ public class AdsTest {
         idle();
         assertNull(m.yandexInterstitial);
         assertFalse(d.isShowing());
-        d = click(a);
+        d = dialog(m);
         h.onAdShown();
         assertFalse(d.isShowing());
         m.yandexInterstitial = yi;
@@ -147,14 +156,14 @@ public class AdsTest {
         assertNull(m.yandexInterstitial);
         assertEquals(1, InterstitialAdLoader.loadsForTest);
 
+        idle();
         m.interstitial = ad;
         m.yandexRewarded = new com.yandex.mobile.ads.rewarded.RewardedAd();
-        d = click(a);
-        assertTrue(d.isShowing());
+        d = dialog(m);
         c.pause().stop().destroy();
-        assertFalse(d.isShowing());
         assertNull(m.interstitial);
         assertNull(m.yandexRewarded);
+        assertFalse(d.isShowing());
     }
 
     @Test

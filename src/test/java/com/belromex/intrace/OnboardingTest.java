@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ public class OnboardingTest {
     private Application app;
 
     @Before
+    @After
     public void setUp() {
         Apphud.INSTANCE.resetForTest();
         AdConfig.consentRequested = false;
@@ -117,6 +119,7 @@ public class OnboardingTest {
         ShadowActivity.PermissionsRequest r = shadowOf(p).getLastRequestedPermission();
         assertEquals(1011, r.requestCode);
         assertArrayEquals(LOC, r.requestedPermissions);
+        shadowOf(app).clearNextStartedActivities();
         p.onRequestPermissionsResult(7, LOC, new int[] {-1, -1});
         assertFalse(p.isFinishing());
         p.onRequestPermissionsResult(1011, LOC, new int[] {-1, -1});
@@ -165,11 +168,10 @@ public class OnboardingTest {
             ((EditText) shadowOf(d).getView()).setText(text);
             d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
+            if (fromBoarding) next(PermissionsActivity.class, true); // most recent start first
             Intent store = shadowOf(app).getNextStartedActivity();
-            System.err.println("DBG " + store + " " + AppMetrica.getReportedEvents().stream().map(e -> e.name).collect(Collectors.toList()));
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://" + STORE, store.getDataString());
-            if (fromBoarding) next(PermissionsActivity.class, true);
             assertNull(shadowOf(app).getNextStartedActivity());
             assertTrue(r.isFinishing());
         }

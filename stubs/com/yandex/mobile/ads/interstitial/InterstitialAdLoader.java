@@ -24,7 +24,7 @@ public class InterstitialAdLoader {
     }
 
     public void loadAd(AdRequestConfiguration configuration) {
-        loadsForTest++; if (Boolean.getBoolean("tads.debug")) Thread.dumpStack();
+        loadsForTest++;
         InterstitialAdLoadListener l = listener;
         if (l != null) {
             AdRequestError error = AdRequestError.noFill();
