@@ -23,17 +23,19 @@ public final class PingResult {
             return;
         }
         boolean replied = false;
+        boolean timed = false;
         for (String line : output.split("\\R")) {
             if (line.contains("bytes from")) {
                 Matcher m = TIME.matcher(line);
                 if (m.find()) {
                     time = Double.parseDouble(m.group(1));
                     replied = true;
+                    timed = true;
                 }
             } else if (line.startsWith("rtt ") || line.startsWith("round-trip")) {
                 Matcher m = RTT.matcher(line);
                 if (m.find()) {
-                    if (!replied) {
+                    if (!timed) {
                         time = Double.parseDouble(m.group(2));
                     }
                     replied = true;

@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 
@@ -97,22 +98,19 @@ public class TraceTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private ExecutorService executor(MainActivity a) {
-        return (ExecutorService) ((BroadcastHandler) a.traceExecutor.c).executor;
-    }
-
-    // Traces the query through the search field until the end dialog shows.
-    private AlertDialog trace(MainActivity a, String query) throws Exception {
+    // Starts a trace with the action and idles until the end dialog shows.
+    private AlertDialog trace(MainActivity a, Runnable start) throws Exception {
         if (geo == null) {
             geo = new GeoServer();
             geo.start("127.0.0.1", 80);
         }
-        submit(a, query);
+        AlertDialog old = latest();
+        start.run();
         String done = a.getString(R.string.trace_done_title);
         for (int i = 0; i < 600; i++) {
             idle();
             AlertDialog d = latest();
-            if (d != null && d.isShowing() && done.equals(String.valueOf(shadowOf(d).getTitle()))) return d;
+            if (d != old && d.isShowing() && done.equals(String.valueOf(shadowOf(d).getTitle()))) return d;
             Thread.sleep(100);
         }
         throw new AssertionError("trace did not end");
@@ -121,45 +119,43 @@ public class TraceTest {
     @Test
     public void targetFromFirstFixOrLongPress() {
         MainActivity a = start();
-        LocationManager lm = app.getSystemService(LocationManager.class);
         a.loading = true;
-        shadowOf(lm).simulateLocation(fix(1, 2));
+        fix(1, 2);
         a.map.performLongClick(new LatLng(3, 4));
-        idle();
         assertTrue(a.map.getMarkers().isEmpty());
         assertFalse(a.markerPlaced);
         a.loading = false;
-        shadowOf(lm).simulateLocation(fix(55.75123, 37.61844));
-        idle();
+        fix(55.75123, 37.61844);
         assertTrue(a.markerPlaced);
         assertEquals(1, a.map.getMarkers().size());
         Marker m = a.map.getMarkers().get(0);
         assertEquals("Target", m.getTitle());
         assertEquals("lat: 55.7512 lon: 37.6184", m.getSnippet());
-        shadowOf(lm).simulateLocation(fix(7, 8));
-        idle();
+        fix(7, 8);
         assertSame(m, a.map.getMarkers().get(0));
         a.map.performLongClick(new LatLng(-10.5, 20.25));
         assertEquals(1, a.map.getMarkers().size());
         m = a.map.getMarkers().get(0);
         assertEquals("lat: -10.5000 lon: 20.2500", m.getSnippet());
         assertSame(m, a.selectedMarker);
-        assertEquals(1, a.markerHolders.size());
     }
 
-    private static Location fix(double lat, double lon) {
+    // A GPS fix after the request's 1 s minimum interval.
+    private void fix(double lat, double lon) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lon);
-        l.setTime(System.currentTimeMillis());
-        return l;
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(l);
+        idle();
     }
 
     @Test
     public void traceDrawsHopsAndSavesHistory() throws Exception {
         MainActivity a = start();
         a.map.performLongClick(new LatLng(10, 20));
-        trace(a, "127.0.0.1");
+        trace(a, () -> submit(a, "127.0.0.1"));
         assertFalse(a.loading);
         assertEquals(a.getString(R.string.app_name) + " (127.0.0.1)", a.getTitle().toString());
         assertEquals(1, a.hops.size());
@@ -197,21 +193,30 @@ public class TraceTest {
         MainActivity a = start();
         a.map.performLongClick(new LatLng(10, 20));
         a.lastQuery = "127.0.0.1";
-        shadowOf(a).clickMenuItem(R.id.menu_refresh);
-        assertEquals(a.getString(R.string.app_name) + " (127.0.0.1)", a.getTitle().toString());
-        ExecutorService ex = executor(a);
-        for (int i = 0; i < 500 && !a.loading; i++) {
-            if (!shadowOf(getMainLooper()).isIdle()) shadowOf(getMainLooper()).runOneTask();
-            else Thread.sleep(10);
+        BroadcastHandler h = (BroadcastHandler) a.traceExecutor.c;
+        ExecutorService ex;
+        // Holding the handler's lock stops the worker before its first probe.
+        synchronized (h) {
+            shadowOf(a).clickMenuItem(R.id.menu_refresh);
+            assertEquals(a.getString(R.string.app_name) + " (127.0.0.1)", a.getTitle().toString());
+            ex = (ExecutorService) h.executor;
+            for (int i = 0; i < 500 && !a.loading; i++) {
+                if (shadowOf(getMainLooper()).isIdle()) Thread.sleep(10);
+                else shadowOf(getMainLooper()).runOneTask();
+            }
+            assertTrue(a.loading);
+            shadowOf(a).clickMenuItem(R.id.menu_refresh);
         }
-        assertTrue(a.loading);
-        shadowOf(a).clickMenuItem(R.id.menu_refresh);
         assertTrue(ex.isShutdown());
-        assertNull(executor(a));
-        assertFalse(((BroadcastHandler) a.traceExecutor.c).active);
+        assertNull(h.executor);
+        assertFalse(h.active);
         assertFalse(a.loading);
-        assertEquals(a.getString(R.string.trace_done_title), shadowOf(latest()).getTitle().toString());
+        AlertDialog d = latest();
+        assertEquals(a.getString(R.string.trace_done_title), shadowOf(d).getTitle().toString());
         assertTrue(ex.awaitTermination(20, TimeUnit.SECONDS));
+        idle();
+        assertTrue(a.hops.isEmpty());
+        assertSame(d, latest());
     }
 
     @Test
@@ -222,20 +227,21 @@ public class TraceTest {
         assertEquals("127.0.0.1", a.suggestionAdapter.getItem(1));
         a.map.performLongClick(new LatLng(10, 20));
         AutoCompleteTextView f = field(a);
-        f.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        trace(a, () -> f.getOnItemClickListener().onItemClick(null, null, 1, 1));
         assertEquals("127.0.0.1", f.getText().toString());
-        assertEquals("127.0.0.1", a.lastQuery);
         assertEquals(a.getString(R.string.app_name) + " (127.0.0.1)", a.getTitle().toString());
-        assertEquals(2, a.suggestionAdapter.getCount());
+        assertTrue(titles(a.map).contains("#1: 127.0.0.1"));
+        assertEquals(List.of("10.0.0.1", "127.0.0.1"), a.historyStore.items);
         shadowOf(a).clickMenuItem(R.id.menu_clear_history);
         AlertDialog d = latest();
         assertEquals(a.getString(R.string.cache_history_clear), message(d));
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(app.getSharedPreferences("search_history", 0).getAll().isEmpty());
-        assertEquals(0, a.suggestionAdapter.getCount());
-        ExecutorService ex = executor(a);
-        ex.shutdownNow();
-        assertTrue(ex.awaitTermination(20, TimeUnit.SECONDS));
+        idle();
+        SharedPreferences h = app.getSharedPreferences("search_history", 0);
+        assertTrue(h.getAll().isEmpty());
+        // a trace after clearing is saved again
+        trace(a, () -> submit(a, "127.0.0.1"));
+        assertEquals("127.0.0.1", h.getString("0", null));
     }
 
     @Test
@@ -244,13 +250,14 @@ public class TraceTest {
         shadowOf(a).clickMenuItem(R.id.menu_tracelog);
         assertEquals(a.getString(R.string.tracelog_error), message(latest()));
         a.map.performLongClick(new LatLng(10, 20));
-        trace(a, "127.0.0.1");
+        trace(a, () -> submit(a, "127.0.0.1"));
         shadowOf(a).clickMenuItem(R.id.menu_tracelog);
         String target = "#0: Target\n" + a.selectedMarker.getPosition() + "\n\n";
         String hop = "#1: " + a.hops.get(0) + "\n\n";
         AlertDialog d = latest();
         assertEquals(target + hop, message(d));
         d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -299,7 +299,12 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		super.onDestroy();
 		if (adManager != null)
 		{
-			adManager.dismissLoadingDialog();
+			// The activity is already destroyed here, so the dialog is dismissed without
+			// dismissLoadingDialog's check that the activity is alive.
+			if (adManager.loadingDialog != null && adManager.loadingDialog.isShowing())
+			{
+				adManager.loadingDialog.dismiss();
+			}
 			RewardedAd rewardedAd = adManager.yandexRewarded;
 			if (rewardedAd != null)
 			{
@@ -363,8 +368,8 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		{
 			searchView.setQueryHint(getString(R.string.target_ip_or_url));
 			historyStore = new ToStringBuilder(26);
-			// The suggestions show the same list that startTrace appends to and persists.
-			suggestionAdapter = new ArrayAdapter<>(this, R.layout.item_history, (ArrayList<String>)historyStore.items);
+			// The suggestions start as a copy of the saved list; startTrace appends to both.
+			suggestionAdapter = new ArrayAdapter<>(this, R.layout.item_history, new ArrayList<>((ArrayList<String>)historyStore.items));
 			AutoCompleteTextView textView = (AutoCompleteTextView)
 					searchView.findViewById(R.id.search_src_text);
 			View plate = searchView.findViewById(R.id.search_plate);
