@@ -3,9 +3,5 @@ package A2;
 
 public class c_2 {
     // the Crashlytics core (L2.m_2)
-    public final Object d;
-
-    public c_2(Object core) {
-        this.d = core;
-    }
+    public Object d;
 }

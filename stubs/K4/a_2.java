@@ -2,10 +2,4 @@
 package K4;
 
 public class a_2 {
-    // ARGB
-    public final int a;
-
-    public a_2(int argb) {
-        this.a = argb;
-    }
 }

@@ -2,9 +2,4 @@
 package K4;
 
 public class c_2 {
-    public final String a;
-
-    public c_2(String url) {
-        this.a = url;
-    }
 }

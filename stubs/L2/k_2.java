@@ -2,9 +2,5 @@
 package L2;
 
 public class k_2 {
-    public final m_2 e;
-
-    public k_2(m_2 core) {
-        this.e = core;
-    }
+    public m_2 e;
 }

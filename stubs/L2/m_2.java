@@ -7,18 +7,13 @@ import com.google.android.gms.tasks.Tasks;
 
 public class m_2 {
     // app data
-    public final o_2 e;
+    public o_2 e;
     // report sender
-    public final n_2 m;
+    public n_2 m;
     // completes once the settings were handled
     public final TaskCompletionSource<Void> q = new TaskCompletionSource<>();
     // whether the settings were applied
     public boolean settingsApplied;
-
-    public m_2(o_2 appData, n_2 sender) {
-        this.e = appData;
-        this.m = sender;
-    }
 
     // Applies the settings to the core.
     public static Task<Void> a(m_2 core) {

@@ -11,10 +11,6 @@ public class A0_2 {
         this.a = impl;
     }
 
-    public A0_2(int left, int top, int right, int bottom) {
-        this(new x0_2(left, top, right, bottom, false, null));
-    }
-
     // Wraps framework insets (system window insets); null stays null.
     public static A0_2 g(WindowInsets insets) {
         if (insets == null) return null;

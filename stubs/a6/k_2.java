@@ -7,14 +7,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 public class k_2<T> implements Continuation<T> {
-    private final Continuation<? super T> delegate;
+    private Continuation<? super T> delegate;
     // set once the continuation was resumed or cancelled
     public boolean completed;
     public boolean cancelled;
-
-    public k_2(Continuation<? super T> delegate) {
-        this.delegate = delegate;
-    }
 
     @Override
     public CoroutineContext getContext() {

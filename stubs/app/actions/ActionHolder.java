@@ -4,11 +4,7 @@ package app.actions;
 import app.callbacks.ProgressCallback;
 
 public final class ActionHolder {
-    public final Handler handler;
-
-    public ActionHolder(Handler handler) {
-        this.handler = handler;
-    }
+    public Handler handler;
 
     public interface Handler {
         void handle(ProgressCallback[] callbacks);

@@ -7,12 +7,7 @@ import android.os.Bundle;
 
 /** Registered while an activity is recreated; {@code pending} holds the token being recreated. */
 public class ActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
-    public final Activity activity;
     public Object pending;
-
-    public ActivityLifecycleCallbacks(Activity activity) {
-        this.activity = activity;
-    }
 
     @Override
     public void onActivityCreated(Activity a, Bundle savedInstanceState) {

@@ -2,9 +2,4 @@
 package app.dispatch;
 
 public final class ResponseMessage {
-    public final Object payload;
-
-    public ResponseMessage(Object payload) {
-        this.payload = payload;
-    }
 }

@@ -5,11 +5,7 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 public final class TypefaceHolder {
-    public final TextView view;
-
-    public TypefaceHolder(TextView view) {
-        this.view = view;
-    }
+    public TextView view;
 
     public void applyTypeface(Typeface typeface) {
         view.setTypeface(typeface);

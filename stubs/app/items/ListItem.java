@@ -7,10 +7,6 @@ public final class ListItem {
     public Object value;
     public Consumer<Object> callback;
 
-    public ListItem(Consumer<Object> callback) {
-        this.callback = callback;
-    }
-
     /** Hands the value to the callback. */
     public void onChanged(Consumer<Object> callback, Object value) {
         if (callback != null) {

@@ -2,9 +2,4 @@
 package app.message;
 
 public final class Message<T> {
-    public final T payload;
-
-    public Message(T payload) {
-        this.payload = payload;
-    }
 }

@@ -3,8 +3,4 @@ package app.state;
 
 public final class BillingState {
     public Object value;
-
-    public BillingState(Object value) {
-        this.value = value;
-    }
 }

@@ -14,7 +14,7 @@ public final class BroadcastHandler {
     private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
 
     public Object executor;
-    public boolean active;
+    public volatile boolean active;
     public final int threads;
 
     public BroadcastHandler(int threads) {

@@ -104,10 +104,6 @@ public class SearchView extends LinearLayout implements CollapsibleActionView {
         suggestionListener = listener;
     }
 
-    public CharSequence getQuery() {
-        return queryText.getText();
-    }
-
     public void setQuery(CharSequence query, boolean submit) {
         queryText.setText(query);
         if (query != null) {

@@ -16,10 +16,6 @@ public class CoordinatorLayout extends FrameLayout {
         super(context);
     }
 
-    public CoordinatorLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     @Override
     protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
         return new A.e_2(-2, -2);

@@ -8,16 +8,12 @@ import java.util.List;
 
 public final class h {
     /** The adapter the updates go to. */
-    public final BaseAdapter a;
+    public BaseAdapter a;
     /** The current list, and its read-only view. */
     public List<Object> e;
     public List<Object> f = Collections.emptyList();
     /** The latest scheduled generation. */
     public int g;
-
-    public h(BaseAdapter adapter) {
-        this.a = adapter;
-    }
 
     /** The current list changed from {@code previous}; runs the commit callback. */
     public void a(List<Object> previous, Runnable commitCallback) {

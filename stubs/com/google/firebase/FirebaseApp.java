@@ -30,10 +30,6 @@ public class FirebaseApp {
         return instance;
     }
 
-    public Context getApplicationContext() {
-        return context;
-    }
-
     // The component registered for that type, or null.
     public synchronized <T> T get(Class<T> type) {
         return type.cast(components.get(type));

@@ -2,12 +2,7 @@
 package com.vungle.ads;
 
 public class E0_2 extends Exception {
-    public final int code;
-
-    public E0_2(int code, String message) {
-        super(message);
-        this.code = code;
-    }
+    public int code;
 
     public int getCode() {
         return code;

@@ -43,11 +43,6 @@ public final class AppMetrica {
         }
     }
 
-    // Test-facing: the config of the last activation (null before it).
-    public static synchronized AppMetricaConfig getConfig() {
-        return config;
-    }
-
     // Test-facing: the events reported so far, oldest first.
     public static List<Event> getReportedEvents() {
         synchronized (events) {

@@ -39,7 +39,7 @@ public final class ToStringBuilder {
             Matcher m = FROM.matcher(line);
             if (m.find()) {
                 String address = m.group(2) != null ? m.group(2) : m.group(1);
-                while (address.endsWith(":")) {
+                if (address.endsWith(":")) {
                     address = address.substring(0, address.length() - 1);
                 }
                 return address.isEmpty() ? null : address;

@@ -2,11 +2,4 @@
 package com.android.billingclient.api;
 
 public class Purchase {
-    public final String originalJson;
-    public final String signature;
-
-    public Purchase(String originalJson, String signature) {
-        this.originalJson = originalJson;
-        this.signature = signature;
-    }
 }

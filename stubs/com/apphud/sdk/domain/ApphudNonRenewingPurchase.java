@@ -10,10 +10,6 @@ public class ApphudNonRenewingPurchase {
         this.active = active;
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
     public boolean isActive() {
         return active;
     }

@@ -35,11 +35,4 @@ public final class FirebaseAnalytics {
             events.add(new Event(name, params == null ? null : new Bundle(params)));
         }
     }
-
-    // Test-facing: the events logged so far, oldest first.
-    public List<Event> getEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
 }

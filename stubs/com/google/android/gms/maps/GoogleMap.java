@@ -31,8 +31,6 @@ public final class GoogleMap {
 
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 
     public UiSettings getUiSettings() {
@@ -77,10 +75,6 @@ public final class GoogleMap {
         return MIN_ZOOM;
     }
 
-    public float getMaxZoomLevel() {
-        return MAX_ZOOM;
-    }
-
     public void moveCamera(CameraUpdate update) {
         if (update.target != null) {
             cameraTarget = update.target;
@@ -110,14 +104,6 @@ public final class GoogleMap {
         synchronized (polylines) {
             return new ArrayList<>(polylines);
         }
-    }
-
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return cameraZoom;
     }
 
     // A long press at this point; false when no listener is set.

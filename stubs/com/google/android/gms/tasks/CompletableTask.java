@@ -53,13 +53,6 @@ final class CompletableTask<TResult> extends Task<TResult> {
     }
 
     @Override
-    public boolean isSuccessful() {
-        synchronized (lock) {
-            return complete && !canceled && exception == null;
-        }
-    }
-
-    @Override
     public boolean isCanceled() {
         synchronized (lock) {
             return canceled;

@@ -7,8 +7,4 @@ public class AdError {
     public AdError(String description) {
         this.description = description;
     }
-
-    public String getDescription() {
-        return description;
-    }
 }

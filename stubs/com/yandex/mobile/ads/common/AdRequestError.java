@@ -17,12 +17,4 @@ public class AdRequestError {
     public static AdRequestError noFill() {
         return new AdRequestError(NO_FILL, "No fill");
     }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getDescription() {
-        return description;
-    }
 }

@@ -52,8 +52,4 @@ public final class Marker {
         }
         infoWindowShown = true;
     }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
 }

@@ -32,26 +32,4 @@ public final class Polyline {
     public List<StyleSpan> getSpans() {
         return spans;
     }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public boolean isGeodesic() {
-        return geodesic;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void remove() {
-        synchronized (owner) {
-            owner.remove(this);
-        }
-    }
 }

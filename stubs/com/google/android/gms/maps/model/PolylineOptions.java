@@ -79,12 +79,4 @@ public final class PolylineOptions {
     public boolean isVisible() {
         return visible;
     }
-
-    public RoundCap getStartCap() {
-        return startCap;
-    }
-
-    public RoundCap getEndCap() {
-        return endCap;
-    }
 }

@@ -2,8 +2,4 @@
 package com.google.android.gms.maps.model;
 
 public final class RoundCap {
-    @Override
-    public String toString() {
-        return "[RoundCap]";
-    }
 }

@@ -18,10 +18,6 @@ public final class StrokeStyle {
         return color;
     }
 
-    public TextureStyle getStamp() {
-        return stamp;
-    }
-
     public static final class Builder {
         private final int color;
         private TextureStyle stamp;

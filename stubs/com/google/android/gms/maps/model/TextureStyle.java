@@ -12,10 +12,6 @@ public final class TextureStyle {
         return new Builder(image);
     }
 
-    public BitmapDescriptor getImage() {
-        return image;
-    }
-
     public static final class Builder {
         private final BitmapDescriptor image;
 
