@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
+import android.net.InetAddresses;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.Toast;
@@ -81,46 +82,8 @@ public final class Analytics {
 
     /** An IPv4 or IPv6 literal. */
     public static boolean isValid(String address) {
-        return address != null && (pattern.matcher(address).matches() || isIpv6(address));
-    }
-
-    /** An IPv6 literal: eight hex groups, "::" once for a run of zero groups, an IPv4 tail. */
-    private static boolean isIpv6(String address) {
-        int gap = address.indexOf("::");
-        if (gap >= 0 && address.indexOf("::", gap + 1) >= 0) {
-            return false;
-        }
-        String head = gap < 0 ? address : address.substring(0, gap);
-        String tail = gap < 0 ? "" : address.substring(gap + 2);
-        int headGroups = countGroups(head, gap < 0);
-        int tailGroups = countGroups(tail, true);
-        if (headGroups < 0 || tailGroups < 0) {
-            return false;
-        }
-        return gap < 0 ? headGroups == 8 : headGroups + tailGroups <= 7;
-    }
-
-    /** The 16-bit groups in a colon-separated run, or -1 when a group is malformed. */
-    private static int countGroups(String run, boolean mayEndInIpv4) {
-        if (run.isEmpty()) {
-            return 0;
-        }
-        String[] groups = run.split(":", -1);
-        int count = 0;
-        for (int i = 0; i < groups.length; i++) {
-            String group = groups[i];
-            if (mayEndInIpv4 && i == groups.length - 1 && group.indexOf('.') >= 0) {
-                if (!pattern.matcher(group).matches()) {
-                    return -1;
-                }
-                count += 2;
-            } else if (group.matches("[0-9A-Fa-f]{1,4}")) {
-                count++;
-            } else {
-                return -1;
-            }
-        }
-        return count;
+        return address != null && (pattern.matcher(address).matches()
+                || address.indexOf(':') >= 0 && InetAddresses.isNumericAddress(address));
     }
 
     /** The IP of a URL or host name; the input itself when it has none. */
