@@ -1,14 +1,8 @@
-// Stand-in for Vungle's ad error (outside code, no registry serves it).
+// Stand-in for Vungle's ad error under its obfuscated name (outside code, no registry serves it).
 package com.vungle.ads;
 
-public class E0_2 extends Exception {
-    public int code;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getErrorMessage() {
-        return getMessage();
+public class E0_2 extends VungleError {
+    public E0_2(int code, String message) {
+        super(code, message);
     }
 }

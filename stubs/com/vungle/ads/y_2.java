@@ -1,10 +1,8 @@
-// Stand-in for Vungle's base ad (outside code, no registry serves it).
+// Stand-in for Vungle's base ad under its obfuscated name (outside code, no registry serves it).
 package com.vungle.ads;
 
-public class y_2 {
-    public final String placementId;
-
+public class y_2 extends BaseAd {
     public y_2(String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 }
