@@ -6,50 +6,35 @@ import java.util.List;
 // Equality is identity. A marker belongs to the map list it was added to.
 public final class Marker {
     private final List<Marker> owner;
-    private final LatLng position;
-    private final String title;
-    private final String snippet;
-    private boolean infoWindowShown;
+    private final MarkerOptions options;
 
     public Marker(MarkerOptions options, List<Marker> owner) {
         if (options.getPosition() == null) {
             throw new IllegalArgumentException("no position in marker options");
         }
         this.owner = owner;
-        this.position = options.getPosition();
-        this.title = options.getTitle();
-        this.snippet = options.getSnippet();
+        this.options = options;
     }
 
     public LatLng getPosition() {
-        return position;
+        return options.getPosition();
     }
 
     public String getTitle() {
-        return title;
+        return options.getTitle();
     }
 
     public String getSnippet() {
-        return snippet;
+        return options.getSnippet();
     }
 
     public void remove() {
         synchronized (owner) {
             owner.remove(this);
         }
-        infoWindowShown = false;
     }
 
-    // Only one info window is open at a time on a map.
     public void showInfoWindow() {
-        synchronized (owner) {
-            if (!owner.contains(this)) {
-                return;
-            }
-            for (Marker other : owner) {
-                other.infoWindowShown = false;
-            }
-        }
-        infoWindowShown = true;
+        // No renderer here: there is no window to draw.
     }
 }
