@@ -27,9 +27,4 @@ public class ShellEditText extends EditText {
             textListener.onTextChanged(text);
         }
     }
-
-    @Override
-    public void onSelectionChanged(int selectionStart, int selectionEnd) {
-        super.onSelectionChanged(selectionStart, selectionEnd);
-    }
 }
