@@ -79,7 +79,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 Analytics.logEvent("app_impression");
                 break;
             case 0:
-                Analytics.logEvent("app_click");
+                Analytics.logEvent("app_impression");
                 break;
         }
     }
