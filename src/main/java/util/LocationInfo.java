@@ -13,6 +13,21 @@ public final class LocationInfo {
     public double latitude;
     public double longitude;
 
+    public LocationInfo() {
+    }
+
+    /** A copy of another hop's fields. */
+    public LocationInfo(LocationInfo other) {
+        title = other.title;
+        subtitle = other.subtitle;
+        host = other.host;
+        place = other.place;
+        isp = other.isp;
+        asn = other.asn;
+        latitude = other.latitude;
+        longitude = other.longitude;
+    }
+
     @Override
     public String toString() {
         return title + " (" + host + ")\n" + subtitle + "\n" + place + "\n" + isp + "\n" + asn;

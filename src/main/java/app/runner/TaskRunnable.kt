@@ -379,9 +379,9 @@ class TaskRunnable(val kind: Int, var first: Any?, val second: Any?) : Runnable 
                     val label = "#$size: $title"
                     var snippet = locationInfo.subtitle
                     try {
-                        // Long snippets are shortened with a trailing "...". If the cut fails, the
-                        // snippet is kept as it is.
-                        if (snippet.length > 15) {
+                        // Snippets longer than 20 characters are cut to 20 with a trailing "...".
+                        // If the cut fails, the snippet is kept as it is.
+                        if (snippet.length > 20) {
                             snippet = "${snippet.substring(0, 20)}..."
                         }
                     } catch (ignored: Exception) {
@@ -587,16 +587,18 @@ class TaskRunnable(val kind: Int, var first: Any?, val second: Any?) : Runnable 
                             concurrentHashMap[subtitle] = info
                             hopInfo = info
                         } else {
-                            // Cached info is reused, but its subtitle is overwritten below with
-                            // this hop's timings.
+                            // Cached info is reused; the copy posted below takes this hop's
+                            // timings.
                             hopInfo = concurrentHashMap[subtitle]
                         }
                     } else {
-                        // hopInfo keeps what it held before, at first the placeholder, and only
-                        // its subtitle is replaced.
+                        // hopInfo keeps what it held before, at first the placeholder, and the
+                        // copy posted below takes only a new subtitle.
                         stringBuilder = StringBuilder("* * *")
                     }
                     if (hopInfo != null) {
+                        // Each hop posts its own copy, so hops already on the map keep their timings.
+                        hopInfo = LocationInfo(hopInfo)
                         hopInfo.subtitle = stringBuilder.toString()
                         val mainActivity2 = (second as l_2).d as MainActivity
                         // Hops are posted only while the activity is active.
