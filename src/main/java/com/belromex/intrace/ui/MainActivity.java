@@ -88,8 +88,6 @@ import app.runner.TaskRunnable;
 import io.appmetrica.analytics.AppMetrica;
 import io.appmetrica.analytics.AppMetricaConfig;
 
-import java.text.Format;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
@@ -146,7 +144,6 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		// attach device details to crash reports
 		try
 		{
-			Format format = new SimpleDateFormat("HH:mm:ss");
 			// The "referer" preference holds a random UUID made once per install and reused
 			// afterwards, so crash reports from one install share the same id.
 			String uuid = ((SharedPreferences) AppPrefs.getInstance().prefs).getString("referer", "");
@@ -157,7 +154,9 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 			}
 			String fingerprint = Build.FINGERPRINT;
 			String language = Locale.getDefault().getLanguage();
-			String uptime = format.format(Long.valueOf(SystemClock.uptimeMillis()));
+			// Hours since boot, not a time of day, so neither the time zone nor a day's wrap applies.
+			long up = SystemClock.uptimeMillis() / 1000;
+			String uptime = String.format(Locale.US, "%02d:%02d:%02d", up / 3600, up / 60 % 60, up % 60);
 			String os = "Android: " + Build.VERSION.RELEASE + " (SDK " + Build.VERSION.SDK_INT + ")";
 			String abis = Arrays.toString(Build.SUPPORTED_ABIS);
 			String device = Build.MANUFACTURER + " " + Build.BRAND + " (" + Build.MODEL + ") " + abis;
