@@ -7,6 +7,7 @@ import ads.AdManager;
 import ads.AppPrefs;
 
 import com.belromex.intrace.Autodafe;
+import com.belromex.intrace.R;
 import com.belromex.intrace.ui.MainActivity;
 import com.belromex.intrace.ui.PremiumActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -38,7 +39,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                     if (manager != null) {
                         MainActivity owner = manager.activity;
                         if (Analytics.isActive(owner)) {
-                            (manager.loadingDialog = new AppDialog(owner, 2131951919)).setContentView(2131493031);
+                            (manager.loadingDialog = new AppDialog(owner, R.style.LoadingDialog)).setContentView(R.layout.dialog_loading);
                             manager.loadingDialog.setCancelable(true);
                             Dialog shown = manager.loadingDialog;
                             if (shown != null && !shown.isShowing()) {

@@ -2,6 +2,7 @@ package handlers;
 
 import O.J;
 
+import android.app.ActionBar;
 import android.content.IntentFilter;
 
 import androidx.appcompat.widget.ActionBarContainer;
@@ -14,6 +15,7 @@ import worker.BroadcastHandler;
 
 import com.apphud.sdk.Apphud;
 import com.belromex.intrace.Autodafe;
+import com.belromex.intrace.R;
 import com.belromex.intrace.ui.MainActivity;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.LocationServices;
@@ -57,18 +59,18 @@ public final class MainSetupRunnable implements Runnable {
                 // Without an action bar the progress indicator stays unset and setup goes on.
                 if (actionBar != null) {
                     // progress indicator shown as the action bar's custom view
-                    a.progressIndicator = (CircularProgressIndicator) a.getLayoutInflater().inflate(2131492893, null);
+                    a.progressIndicator = (CircularProgressIndicator) a.getLayoutInflater().inflate(R.layout.progress_action_bar, null);
                     ActionBarContainer container = actionBar.i;
                     float elevation = 0.0F;
                     J.s(container, elevation);
-                    int options = 16;
+                    int options = ActionBar.DISPLAY_SHOW_CUSTOM;
                     actionBar.X0(options, options);
                     CircularProgressIndicator indicator = a.progressIndicator;
                     ((k1_2) actionBar.j).a(indicator);
                 }
 
-                a.rawX = ContextCompat.getColor(a, 2131034193);
-                a.rawY = ContextCompat.getColor(a, 2131034189);
+                a.rawX = ContextCompat.getColor(a, R.color.colorHopLost);
+                a.rawY = ContextCompat.getColor(a, R.color.colorHop);
                 // The lists are created before the map and location callbacks are set up, so code
                 // reading them later finds them non-null.
                 a.markerHolders = new ArrayList<>();
@@ -77,19 +79,19 @@ public final class MainSetupRunnable implements Runnable {
                 // the map request, but the rest of setup still runs.
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(a) == 0) {
                     if (Analytics.isOnline()) {
-                        SupportMapFragment fragment = (SupportMapFragment) a.d().A(2131296610);
+                        SupportMapFragment fragment = (SupportMapFragment) a.d().A(R.id.map);
                         if (fragment != null) {
                             fragment.getMapAsync(a);
                         } else {
-                            String error = a.getString(2131886123);
+                            String error = a.getString(R.string.map_not_found);
                             Analytics.showToast(error);
                         }
                     } else {
-                        String error = a.getString(2131886141);
+                        String error = a.getString(R.string.error_no_connection);
                         Analytics.showToast(error);
                     }
                 } else {
-                    String error = a.getString(2131886126);
+                    String error = a.getString(R.string.error_play_services);
                     Analytics.showToast(error);
                 }
 
@@ -100,7 +102,7 @@ public final class MainSetupRunnable implements Runnable {
                 a.traceExecutor = new l_2((ActivityReference) a);
                 a.setLoading(false);
                 IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-                ContextCompat.registerReceiver(a, a.networkReceiver, filter, 2);
+                ContextCompat.registerReceiver(a, a.networkReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
 
                 Apphud.INSTANCE.setListener(new TaggedHolder(a, 16));
                 SimpleTask task = new SimpleTask(5);

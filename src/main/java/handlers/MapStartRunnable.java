@@ -1,5 +1,6 @@
 package handlers;
 
+import com.belromex.intrace.R;
 import com.belromex.intrace.ui.MainActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -48,13 +49,13 @@ public final class MapStartRunnable implements Runnable {
             }
 
             DialogBuilder builder = new DialogBuilder(a);
-            String title = a.getString(2131886136);
+            String title = a.getString(R.string.trace_done_title);
             AlertParams params = (AlertParams) builder.params;
             params.title = title;
-            String message = a.getString(2131886167);
+            String message = a.getString(R.string.trace_done_message);
             params.message = message;
             params.cancelable = false;
-            String buttonText = Analytics.label(a.getString(2131886137));
+            String buttonText = Analytics.label(a.getString(R.string.trace_done_button));
             MainDialogClickListener listener = new MainDialogClickListener(a, 0);
             builder.setPositiveButton(buttonText, listener);
             builder.create().show();

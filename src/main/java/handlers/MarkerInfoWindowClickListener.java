@@ -2,6 +2,7 @@ package handlers;
 
 import android.text.TextUtils;
 
+import com.belromex.intrace.R;
 import com.belromex.intrace.ui.MainActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -36,7 +37,7 @@ public final class MarkerInfoWindowClickListener implements GoogleMap.OnInfoWind
                 int position = index;
                 if (position < 0) {
                     // a negative index stands for the selected start point
-                    builder.append("#0: ").append(a.getString(2131886170)).append("\n").append(a.selectedMarker.getPosition());
+                    builder.append("#0: ").append(a.getString(R.string.target)).append("\n").append(a.selectedMarker.getPosition());
                 } else {
                     LocationInfo info = (LocationInfo) a.hops.get(position);
                     // Hops print 1-based, so index 0 appears as "#1" and never clashes with the

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.apphud.sdk.Apphud;
 import com.apphud.sdk.ApphudError;
 import com.apphud.sdk.ApphudPurchaseResult;
+import com.belromex.intrace.R;
 import com.belromex.intrace.ui.PremiumActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -30,7 +31,7 @@ public final class PurchaseResultCallback implements Function1 {
         PremiumActivity a = this.activity;
         if (Apphud.INSTANCE.hasPremiumAccess()) {
             Analytics.logEvent("app_purchase");
-            String text = a.getString(2131886166);
+            String text = a.getString(R.string.bill_premium_active);
             Analytics.showToast(text);
             a.finish();
         } else {
@@ -50,7 +51,7 @@ public final class PurchaseResultCallback implements Function1 {
                         // An already owned product counts as success: the flag is saved, a toast
                         // is shown and the screen closes.
                         Analytics.saveFlag("def_oo");
-                        String text = a.getString(2131886166);
+                        String text = a.getString(R.string.bill_premium_active);
                         Analytics.showToast(text);
                         a.finish();
                         return null;
@@ -67,7 +68,7 @@ public final class PurchaseResultCallback implements Function1 {
                 a.showPurchaseError(details, productId);
             } else {
                 // No error and no access: a generic message is shown for the same product.
-                String text = a.getString(2131886130);
+                String text = a.getString(R.string.bill_text_error);
                 a.showPurchaseError(text, productId);
             }
         }

@@ -1,6 +1,7 @@
 package handlers;
 
 import com.apphud.sdk.ApphudError;
+import com.belromex.intrace.R;
 import com.belromex.intrace.ui.PremiumActivity;
 
 import kotlin.jvm.functions.Function3;
@@ -20,15 +21,15 @@ public final class RestoreResultCallback implements Function3 {
         PremiumActivity a = this.activity;
         // An error wins even when premium is already active.
         if (error != null) {
-            String text = a.getString(2131886146) + "\n" + error.toString();
+            String text = a.getString(R.string.bill_restore_failed) + "\n" + error.toString();
             Analytics.showToast(text);
         } else if (PremiumActivity.isPremiumActive()) {
             Analytics.logEvent("app_restore");
-            String text = a.getString(2131886166);
+            String text = a.getString(R.string.bill_premium_active);
             Analytics.showToast(text);
             a.finish();
         } else {
-            String text = a.getString(2131886146);
+            String text = a.getString(R.string.bill_restore_failed);
             Analytics.showToast(text);
         }
 

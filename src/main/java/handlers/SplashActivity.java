@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.belromex.intrace.R;
+
 import g.j_2;
 
 import tasks.SimpleTask;
@@ -14,7 +16,7 @@ public abstract class SplashActivity extends j_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(2131951931);
+        setTheme(R.style.AppTheme);
         // Each onCreate, recreation included, posts one more task on the main looper after 0 to
         // 4999 ms.
         SimpleTask runnable = new SimpleTask(3);

@@ -432,9 +432,9 @@ class TaggedHolder :
                             val guardView = delegate.D
                             guardView.setBackgroundColor(
                                 if ((guardView.windowSystemUiVisibility and 0x2000) != 0)
-                                    D.h.getColor(context, 2131034118)
+                                    D.h.getColor(context, R.color.colorStatusGuardLight)
                                 else
-                                    D.h.getColor(context, 2131034117)
+                                    D.h.getColor(context, R.color.colorStatusGuard)
                             )
                         }
                         // When delegate.I is false and the guard covers the top area, the top
@@ -799,7 +799,7 @@ class TaggedHolder :
                     val cornerSize = shapeAppearanceModel.b
                     val dimenFunction = shadowCompatOperation.c
                     if (dimenFunction.a(cornerSize) as Boolean && shadowCompatOperation.d == null) {
-                        z6 = view.resources.getDimension(2131099855)
+                        z6 = view.resources.getDimension(R.dimen.status_guard_elevation)
                     }
                 }
                 view.elevation = z6
