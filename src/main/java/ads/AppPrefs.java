@@ -1,6 +1,7 @@
 package ads;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.belromex.intrace.Autodafe;
 
@@ -11,7 +12,7 @@ public final class AppPrefs {
     private static AppPrefs instance;
 
     public final Context context;
-    public final Object prefs;
+    public final SharedPreferences prefs;
 
     private AppPrefs(Context context) {
         this.context = context;

@@ -78,7 +78,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 // cleared at once so the visible suggestions already match.
                 Autodafe.instance().getSharedPreferences("search_history", 0).edit().clear().apply();
                 MainActivity main = this.activity;
-                ((java.util.ArrayList) main.historyStore.items).clear();
+                main.historyStore.items.clear();
                 main.suggestionAdapter.clear();
                 main.suggestionAdapter.notifyDataSetChanged();
         }

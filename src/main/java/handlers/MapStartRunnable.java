@@ -50,7 +50,7 @@ public final class MapStartRunnable implements Runnable {
 
             DialogBuilder builder = new DialogBuilder(a);
             String title = a.getString(R.string.trace_done_title);
-            AlertParams params = (AlertParams) builder.params;
+            AlertParams params = builder.params;
             params.title = title;
             String message = a.getString(R.string.trace_done_message);
             params.message = message;

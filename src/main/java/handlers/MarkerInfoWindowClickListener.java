@@ -11,8 +11,6 @@ import markers.MarkerHolder;
 
 import util.LocationInfo;
 
-import java.util.ArrayList;
-
 /**
  * Collects the hops attached to the clicked marker into one text and offers it for sharing.
  */
@@ -27,19 +25,19 @@ public final class MarkerInfoWindowClickListener implements GoogleMap.OnInfoWind
     public final void onInfoWindowClick(Marker marker) {
         StringBuilder builder = new StringBuilder();
         MainActivity a = this.activity;
-        for (MarkerHolder holder : (ArrayList<MarkerHolder>) a.markerHolders) {
+        for (MarkerHolder holder : a.markerHolders) {
             // Only the first holder whose marker equals the clicked one is used; see the break
             // below.
             if (!holder.marker.equals(marker)) {
                 continue;
             }
-            for (Integer index : (ArrayList<Integer>) holder.hopIndices) {
+            for (Integer index : holder.hopIndices) {
                 int position = index;
                 if (position < 0) {
                     // a negative index stands for the selected start point
                     builder.append("#0: ").append(a.getString(R.string.target)).append("\n").append(a.selectedMarker.getPosition());
                 } else {
-                    LocationInfo info = (LocationInfo) a.hops.get(position);
+                    LocationInfo info = a.hops.get(position);
                     // Hops print 1-based, so index 0 appears as "#1" and never clashes with the
                     // start point's "#0".
                     builder.append("#" + (position + 1) + ": " + info.toString());

@@ -13,19 +13,19 @@ import java.util.ArrayList;
  */
 public final class ToStringBuilder {
     public final int kind;
-    public final Object countKey = "count";
-    public final Object prefs;
-    public final Object items = new ArrayList<String>();
+    public final String countKey = "count";
+    public final SharedPreferences prefs;
+    public final ArrayList<String> items = new ArrayList<String>();
 
     public ToStringBuilder(int kind) {
         this.kind = kind;
         SharedPreferences preferences = Autodafe.instance().getSharedPreferences("search_history", Context.MODE_PRIVATE);
         this.prefs = preferences;
-        int count = preferences.getInt((String) countKey, 0);
+        int count = preferences.getInt(countKey, 0);
         for (int i = 0; i < count; i++) {
             String entry = preferences.getString(Integer.toString(i), null);
             if (entry != null) {
-                ((ArrayList<String>) items).add(entry);
+                items.add(entry);
             }
         }
     }

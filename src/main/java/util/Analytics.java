@@ -103,7 +103,7 @@ public final class Analytics {
     }
 
     private static SharedPreferences prefs() {
-        return (SharedPreferences) AppPrefs.getInstance().prefs;
+        return AppPrefs.getInstance().prefs;
     }
 
     public static int getInt(int defaultValue, String key) {

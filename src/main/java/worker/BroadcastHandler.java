@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 public final class BroadcastHandler {
     private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
 
-    public Object executor;
+    public ExecutorService executor;
     public volatile boolean active;
     public final int threads;
 

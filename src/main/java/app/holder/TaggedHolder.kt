@@ -13,7 +13,6 @@ import P.r_2
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
@@ -581,13 +580,13 @@ class TaggedHolder :
         if (!credits.initialized) {
             credits.initialized = true
             if (Analytics.isEnabled()) {
-                if ((AppPrefs.getInstance().prefs as SharedPreferences).getBoolean("boarding", false)) {
+                if (AppPrefs.getInstance().prefs.getBoolean("boarding", false)) {
                     if (!PremiumActivity.isPremiumActive()) {
                         val premiumLimit = AdConfig.firstDelay
                         val buyLimit = AdConfig.secondDelay
                         val premiumCount = Analytics.getInt(0, "premiumCounter") + 1
                         val credit = Analytics.getInt(0, "mbuynumber")
-                        val premium = (AppPrefs.getInstance().prefs as SharedPreferences)
+                        val premium = AppPrefs.getInstance().prefs
                             .getBoolean("offerPremium", false)
                         // The counter grows by one on each pass. With firstDelay 5 and a stored
                         // premiumCounter of 5, the count of 6 exceeds the limit and the premium
@@ -616,7 +615,7 @@ class TaggedHolder :
                     val rateCount = AdConfig.fourthDelay
                     val rateDataCount = Analytics.getInt(1, "rateCounter") + 1
                     val rateNumberCounter = Analytics.getInt(0, "mratenumber")
-                    val ratePremium = (AppPrefs.getInstance().prefs as SharedPreferences)
+                    val ratePremium = AppPrefs.getInstance().prefs
                         .getBoolean("offerRate", false)
                     // Same rule as the premium prompt: shown once the count exceeds ratePeriod,
                     // never when offerRate is set, and at most rateCount times in total.

@@ -146,11 +146,11 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		{
 			// The "referer" preference holds a random UUID made once per install and reused
 			// afterwards, so crash reports from one install share the same id.
-			String uuid = ((SharedPreferences) AppPrefs.getInstance().prefs).getString("referer", "");
+			String uuid = AppPrefs.getInstance().prefs.getString("referer", "");
 			if (TextUtils.isEmpty(uuid))
 			{
 				uuid = UUID.randomUUID().toString();
-				((SharedPreferences) AppPrefs.getInstance().prefs).edit().putString("referer", uuid).apply();
+				AppPrefs.getInstance().prefs.edit().putString("referer", uuid).apply();
 			}
 			String fingerprint = Build.FINGERPRINT;
 			String language = Locale.getDefault().getLanguage();
@@ -212,7 +212,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		// Onboarding opens at most once per activity instance and only while the "boarding" flag
 		// is unset. The permission screen is tried only when onboarding was not launched, and it
 		// opens if either location permission is missing.
-		if (!boardingShown && !((SharedPreferences) AppPrefs.getInstance().prefs).getBoolean("boarding", false))
+		if (!boardingShown && !AppPrefs.getInstance().prefs.getBoolean("boarding", false))
 		{
 			boardingShown = true;
 			startActivity(new Intent(this, BoardActivity.class));
@@ -336,7 +336,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		if (traceExecutor != null)
 		{
 			BroadcastHandler handler = (BroadcastHandler)traceExecutor.c;
-			ExecutorService executor = (ExecutorService)handler.executor;
+			ExecutorService executor = handler.executor;
 			if (executor != null)
 			{
 				executor.shutdownNow();
@@ -368,7 +368,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 			searchView.setQueryHint(getString(R.string.target_ip_or_url));
 			historyStore = new ToStringBuilder(26);
 			// The suggestions start as a copy of the saved list; startTrace appends to both.
-			suggestionAdapter = new ArrayAdapter<>(this, R.layout.item_history, new ArrayList<>((ArrayList<String>)historyStore.items));
+			suggestionAdapter = new ArrayAdapter<>(this, R.layout.item_history, new ArrayList<>(historyStore.items));
 			AutoCompleteTextView textView = (AutoCompleteTextView)
 					searchView.findViewById(R.id.search_src_text);
 			View plate = searchView.findViewById(R.id.search_plate);
@@ -433,7 +433,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 				return super.onOptionsItemSelected(item);
 			}
 			DialogBuilder builder = new DialogBuilder(this);
-			AlertParams params = (AlertParams)builder.params;
+			AlertParams params = builder.params;
 			params.title = getString(R.string.app_name);
 			params.message = getString(R.string.cache_history_clear);
 			params.iconId = R.mipmap.ic_launcher_round;
@@ -455,7 +455,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 				sb.append(selectedMarker.getPosition());
 				sb.append("\n\n");
 				int hopNum = 0;
-				for (LocationInfo info : (ArrayList<LocationInfo>)hops)
+				for (LocationInfo info : hops)
 				{
 					sb.append("#");
 					sb.append(++hopNum);
@@ -480,7 +480,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 			{
 				l_2 tracer = traceExecutor;
 				BroadcastHandler handler = (BroadcastHandler)tracer.c;
-				ExecutorService executor = (ExecutorService)handler.executor;
+				ExecutorService executor = handler.executor;
 				if (executor != null)
 				{
 					executor.shutdownNow();
@@ -624,7 +624,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		}
 		searchMenuItem.collapseActionView();
 		lastQuery = targetAddress;
-		ArrayList items = (ArrayList)historyStore.items;
+		ArrayList<String> items = historyStore.items;
 		// New addresses only. Each is stored under its list index as a string, and the count is
 		// stored separately. For example, with 3 entries the new one goes under "3" and the count
 		// becomes 4.
@@ -632,11 +632,11 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		{
 			String key = Integer.toString(items.size());
 			items.add(items.size(), targetAddress);
-			SharedPreferences prefs = (SharedPreferences)historyStore.prefs;
+			SharedPreferences prefs = historyStore.prefs;
 			prefs.edit().putString(key, targetAddress).apply();
 			SharedPreferences.Editor editor = prefs.edit();
 			int size = items.size();
-			editor.putInt((String)historyStore.countKey, size).apply();
+			editor.putInt(historyStore.countKey, size).apply();
 			suggestionAdapter.add(targetAddress);
 			suggestionAdapter.notifyDataSetChanged();
 		}
@@ -660,7 +660,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		setTitle(getString(R.string.app_name)+" ("+targetAddress+")");
 		TaskRunnable runnable = new TaskRunnable(22, traceExecutor, targetAddress, false);
 		BroadcastHandler handler = (BroadcastHandler)traceExecutor.c;
-		ExecutorService executor = (ExecutorService)handler.executor;
+		ExecutorService executor = handler.executor;
 		// recreate the worker pool if it was never started or has been stopped
 		if (executor == null || executor.isShutdown())
 		{
@@ -672,7 +672,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 			}
 		}
 		// If submission throws, no trace starts and no error is shown.
-		try { ((ExecutorService)handler.executor).execute(runnable); } catch (Exception ignored) {}
+		try { handler.executor.execute(runnable); } catch (Exception ignored) {}
 	}
 
 	public final void showShareDialog(String text)
@@ -682,7 +682,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 			return;
 		}
 		DialogBuilder builder = new DialogBuilder(this);
-		AlertParams params = (AlertParams)builder.params;
+		AlertParams params = builder.params;
 		params.title = getString(R.string.tracelog);
 		params.message = text;
 		params.iconId = R.mipmap.ic_launcher_round;
@@ -701,7 +701,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 			return;
 		}
 		DialogBuilder builder = new DialogBuilder(this);
-		AlertParams params = (AlertParams)builder.params;
+		AlertParams params = builder.params;
 		params.title = getString(R.string.app_name);
 		params.message = text;
 		params.iconId = R.mipmap.ic_launcher_round;

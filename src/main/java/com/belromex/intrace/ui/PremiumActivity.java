@@ -147,7 +147,7 @@ public class PremiumActivity extends SplashActivity implements View.OnClickListe
             // closes at once.
             if (AdConfig.initialized) {
                 DialogBuilder builder = new DialogBuilder(this);
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.title = getString(R.string.app_exit);
                 params.message = getString(R.string.bill_text_f);
                 params.neutralButtonText = getString(R.string.bill_button_f);
@@ -192,7 +192,7 @@ public class PremiumActivity extends SplashActivity implements View.OnClickListe
             return;
         }
         DialogBuilder builder = new DialogBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.title = getString(R.string.app_name);
         String error = getString(R.string.bill_text_d);
         // The caller's message goes on a second line under the generic error text.

@@ -123,7 +123,7 @@ public class RateActivity extends SplashActivity implements View.OnClickListener
                 // Below the threshold, ask for written feedback instead
                 EditText view = (EditText) View.inflate(this, R.layout.dialog_mail, null);
                 DialogBuilder builder = new DialogBuilder(this);
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.title = getString(R.string.app_name);
                 params.message = getString(R.string.app_text_rl);
                 // The feedback dialog can only be left through its buttons.
