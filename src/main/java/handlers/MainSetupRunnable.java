@@ -69,8 +69,8 @@ public final class MainSetupRunnable implements Runnable {
                     ((k1_2) actionBar.j).a(indicator);
                 }
 
-                a.rawX = ContextCompat.getColor(a, R.color.colorHopLost);
-                a.rawY = ContextCompat.getColor(a, R.color.colorHop);
+                a.lostHopColor = ContextCompat.getColor(a, R.color.colorHopLost);
+                a.hopColor = ContextCompat.getColor(a, R.color.colorHop);
                 // The lists are created before the map and location callbacks are set up, so code
                 // reading them later finds them non-null.
                 a.markerHolders = new ArrayList<>();

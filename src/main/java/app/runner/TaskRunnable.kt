@@ -367,9 +367,9 @@ class TaskRunnable(val kind: Int, var first: Any?, val second: Any?) : Runnable 
                         }
                     }
                     if (mainActivity.markerHolders.isNotEmpty()) {
-                        // Segments to hops whose subtitle is "* * *" are drawn with rawX; all
-                        // others use rawY.
-                        if (locationInfo.subtitle.equals("* * *", ignoreCase = true)) mainActivity.drawSegment(mainActivity.markerHolders[mainActivity.markerHolders.size - 1].marker!!.position, latLng, mainActivity.rawX) else mainActivity.drawSegment(mainActivity.markerHolders[mainActivity.markerHolders.size - 1].marker!!.position, latLng, mainActivity.rawY)
+                        // Segments to hops whose subtitle is "* * *" are drawn with lostHopColor; all
+                        // others use hopColor.
+                        if (locationInfo.subtitle.equals("* * *", ignoreCase = true)) mainActivity.drawSegment(mainActivity.markerHolders[mainActivity.markerHolders.size - 1].marker!!.position, latLng, mainActivity.lostHopColor) else mainActivity.drawSegment(mainActivity.markerHolders[mainActivity.markerHolders.size - 1].marker!!.position, latLng, mainActivity.hopColor)
                     }
                     val size = mainActivity.hops.size
                     val title = locationInfo.title

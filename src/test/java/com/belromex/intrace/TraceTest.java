@@ -306,7 +306,7 @@ public class TraceTest {
         List<Polyline> lines = a.map.getPolylines();
         assertEquals(2, lines.size());
         assertEquals(List.of(new LatLng(10, 20), new LatLng(30, 40)), lines.get(0).getPoints());
-        assertEquals(a.rawY, lines.get(0).getSpans().get(0).getStyle().getColor());
-        assertEquals(a.rawX, lines.get(1).getSpans().get(0).getStyle().getColor());
+        assertEquals(a.hopColor, lines.get(0).getSpans().get(0).getStyle().getColor());
+        assertEquals(a.lostHopColor, lines.get(1).getSpans().get(0).getStyle().getColor());
     }
 }

@@ -2,7 +2,7 @@ package com.belromex.intrace.ui;
 
 import receiver.NetworkReceiver;
 
-import history.ToStringBuilder;
+import history.SearchHistory;
 
 import dialog.DialogBuilder;
 
@@ -117,15 +117,15 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 	public FusedLocationProviderClient locationClient;
 	public MainLocationCallback locationCallback;
 	public AdManager adManager;
-	public ToStringBuilder historyStore;
+	public SearchHistory historyStore;
 	public ArrayAdapter suggestionAdapter;
 	public final NetworkReceiver networkReceiver = new NetworkReceiver(this);
 	public MenuItem searchMenuItem;
 	public MenuItem premiumMenuItem;
 	public boolean initialized = false;
 	public boolean boardingShown = false;
-	public int rawX;
-	public int rawY;
+	public int lostHopColor;
+	public int hopColor;
 	public l_2 traceExecutor;
 
 	@Override
@@ -366,7 +366,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		if (searchView != null)
 		{
 			searchView.setQueryHint(getString(R.string.target_ip_or_url));
-			historyStore = new ToStringBuilder(26);
+			historyStore = new SearchHistory(26);
 			// The suggestions start as a copy of the saved list; startTrace appends to both.
 			suggestionAdapter = new ArrayAdapter<>(this, R.layout.item_history, new ArrayList<>(historyStore.items));
 			AutoCompleteTextView textView = (AutoCompleteTextView)
@@ -569,10 +569,9 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 	}
 
 	/**
-	 * The third argument is used as the stroke colour. Segments are geodesic, so they follow the
-	 * great-circle path between the two points.
+	 * Segments are geodesic, so they follow the great-circle path between the two points.
 	 */
-	public final void drawSegment(LatLng point1, LatLng point2, int index)
+	public final void drawSegment(LatLng point1, LatLng point2, int color)
 	{
 		TextureStyle textureStyle;
 
@@ -591,7 +590,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		{
 			textureStyle = TextureStyle.newBuilder(markerIcon).build();
 			StrokeStyle[] styles = new StrokeStyle[1];
-			styles[0] = StrokeStyle.colorBuilder(index).stamp(textureStyle).build();
+			styles[0] = StrokeStyle.colorBuilder(color).stamp(textureStyle).build();
 			StyleSpan spanBuilder = new StyleSpan(styles[0]);
 			options.addSpan(spanBuilder);
 			map.addPolyline(options);

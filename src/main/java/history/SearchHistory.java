@@ -11,13 +11,13 @@ import java.util.ArrayList;
  * The search history: entry i is saved under the key "i" of the search_history preferences and
  * the number of entries under countKey.
  */
-public final class ToStringBuilder {
+public final class SearchHistory {
     public final int kind;
     public final String countKey = "count";
     public final SharedPreferences prefs;
     public final ArrayList<String> items = new ArrayList<String>();
 
-    public ToStringBuilder(int kind) {
+    public SearchHistory(int kind) {
         this.kind = kind;
         SharedPreferences preferences = Autodafe.instance().getSharedPreferences("search_history", Context.MODE_PRIVATE);
         this.prefs = preferences;
