@@ -39,6 +39,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellableContinuation
 
 // kind selects the role this instance plays; target is the object that role works on.
 class MultiTypeHolder(
@@ -264,12 +265,12 @@ class MultiTypeHolder(
         // An exception is checked before cancellation, so a failed task resumes with failure even
         // if it is also cancelled.
         val exception = task.exception
-        val continuation = target as a6.k_2<Any?>
+        val continuation = target as CancellableContinuation<Any?>
         if (exception == null) {
-            // A cancelled task without an exception goes to n(null) instead of resuming with a
+            // A cancelled task without an exception goes to cancel(null) instead of resuming with a
             // value.
             if (task.isCanceled) {
-                continuation.n(null)
+                continuation.cancel(null)
             } else {
                 continuation.resumeWith(Result.success(task.result))
             }

@@ -26,6 +26,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.Purchase
@@ -142,7 +143,7 @@ class TaggedHolder :
 
     constructor(inputStream: FileInputStream) {
         tag = 25
-        value = r6.l_2(inputStream, Y5.a_2.a)
+        value = r6.l_2(inputStream, Charsets.UTF_8)
     }
 
     constructor(info: ContentInfo) {
@@ -431,9 +432,9 @@ class TaggedHolder :
                             val guardView = delegate.D
                             guardView.setBackgroundColor(
                                 if ((guardView.windowSystemUiVisibility and 0x2000) != 0)
-                                    D.h.getColor(context, R.color.colorStatusGuardLight)
+                                    ContextCompat.getColor(context, R.color.colorStatusGuardLight)
                                 else
-                                    D.h.getColor(context, R.color.colorStatusGuard)
+                                    ContextCompat.getColor(context, R.color.colorStatusGuard)
                             )
                         }
                         // When delegate.I is false and the guard covers the top area, the top
@@ -837,13 +838,13 @@ class TaggedHolder :
 
         @JvmStatic
         fun evaluateComparison(comparison: q_2, currentValue: Comparable<Any?>, targetValue: Comparable<Any?>): Boolean {
-            // Any comparison type other than these four throws B5.d_2.
+            // Any comparison type other than these four throws NoWhenBranchMatchedException.
             return when (comparison) {
                 is J4.o_2 -> currentValue < targetValue
                 is J4.p_2 -> currentValue <= targetValue
                 is J4.n_2 -> currentValue >= targetValue
                 is J4.m_2 -> currentValue > targetValue
-                else -> throw B5.d_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

@@ -313,7 +313,7 @@ public class LibraryTest {
             for (int a = 1; a <= 3; a++) s += cmp(op, a, 2) ? "T" : "F";
         }
         assertEquals("TFFTTFFTTFFT", s);
-        assertThrows(B5.d_2.class, () -> cmp(new J4.q_2() { }, 1, 2));
+        assertThrows(kotlin.NoWhenBranchMatchedException.class, () -> cmp(new J4.q_2() { }, 1, 2));
         var t = new TaggedHolder(0);
         assertSame(t, t.evaluate(e -> e));
         var own = new H4.l_2("x", "m");
