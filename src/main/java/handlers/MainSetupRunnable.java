@@ -1,12 +1,12 @@
 package handlers;
 
-import O.J;
-
 import android.app.ActionBar;
 import android.content.IntentFilter;
 
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.ActionBarContainer;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.emoji2.text.l_2;
 
 import ads.ActivityReference;
@@ -24,13 +24,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import config.Flags;
 
-import g.L_2;
-
 import app.holder.TaggedHolder;
 
 import java.util.ArrayList;
-
-import m.k1_2;
 
 import tasks.NestedTask;
 import tasks.SimpleTask;
@@ -55,18 +51,18 @@ public final class MainSetupRunnable implements Runnable {
         MainActivity a = this.activity;
         switch(this.type) {
             case 0:
-                L_2 actionBar = a.g();
+                WindowDecorActionBar actionBar = a.getSupportActionBar();
                 // Without an action bar the progress indicator stays unset and setup goes on.
                 if (actionBar != null) {
                     // progress indicator shown as the action bar's custom view
                     a.progressIndicator = (CircularProgressIndicator) a.getLayoutInflater().inflate(R.layout.progress_action_bar, null);
-                    ActionBarContainer container = actionBar.i;
+                    ActionBarContainer container = actionBar.containerView;
                     float elevation = 0.0F;
-                    J.s(container, elevation);
+                    ViewCompat.setElevation(container, elevation);
                     int options = ActionBar.DISPLAY_SHOW_CUSTOM;
-                    actionBar.X0(options, options);
+                    actionBar.setDisplayOptions(options, options);
                     CircularProgressIndicator indicator = a.progressIndicator;
-                    ((k1_2) actionBar.j).a(indicator);
+                    actionBar.decorToolbar.setCustomView(indicator);
                 }
 
                 a.lostHopColor = ContextCompat.getColor(a, R.color.colorHopLost);
@@ -79,7 +75,7 @@ public final class MainSetupRunnable implements Runnable {
                 // the map request, but the rest of setup still runs.
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(a) == 0) {
                     if (Analytics.isOnline()) {
-                        SupportMapFragment fragment = (SupportMapFragment) a.d().A(R.id.map);
+                        SupportMapFragment fragment = (SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map);
                         if (fragment != null) {
                             fragment.getMapAsync(a);
                         } else {

@@ -6,13 +6,13 @@ import android.os.Looper;
 
 import com.belromex.intrace.R;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.SimpleTask;
 
 import java.util.Random;
 
-public abstract class SplashActivity extends j_2 {
+public abstract class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -277,7 +277,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 		if (premiumMenuItem != null)
 		{
 			premiumMenuItem.setVisible(!PremiumActivity.isPremiumActive());
-			f().a();
+			getDelegate().invalidateOptionsMenu();
 		}
 		BroadcastHandler.post(new MainSetupRunnable(this, 1));
 	}
@@ -388,7 +388,7 @@ public class MainActivity extends SplashActivity implements GoogleMap.OnMapLongC
 			searchView.setOnQueryTextListener(new l_2(this, searchView, 10));
 		}
 
-		f().a();
+		getDelegate().invalidateOptionsMenu();
 		return super.onCreateOptionsMenu(menu);
 	}
 

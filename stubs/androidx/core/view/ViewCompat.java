@@ -1,10 +1,10 @@
 // Stand-in for AndroidX ViewCompat's elevation helper (outside code, no registry serves it).
-package O;
+package androidx.core.view;
 
 import android.view.View;
 
-public class J {
-    public static void s(View view, float elevation) {
+public class ViewCompat {
+    public static void setElevation(View view, float elevation) {
         view.setElevation(elevation);
     }
 }

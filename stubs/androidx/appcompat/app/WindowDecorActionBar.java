@@ -1,31 +1,31 @@
 // Stand-in for AppCompat's action bar implementation (outside code, no registry serves it): wraps the framework ActionBar.
-package g;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.content.Context;
 import androidx.appcompat.widget.ActionBarContainer;
-import m.k1_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
-public class L_2 {
+public class WindowDecorActionBar {
     final ActionBar bar;
     // the bar's container: its elevation is the bar's
-    public final ActionBarContainer i;
+    public final ActionBarContainer containerView;
     // the bar's view wrapper (custom view)
-    public final k1_2 j;
+    public final ToolbarWidgetWrapper decorToolbar;
 
-    public L_2(Context context, final ActionBar actionBar) {
+    public WindowDecorActionBar(Context context, final ActionBar actionBar) {
         this.bar = actionBar;
-        this.i = new ActionBarContainer(context) {
+        this.containerView = new ActionBarContainer(context) {
             @Override
             public void setElevation(float elevation) {
                 super.setElevation(elevation);
                 actionBar.setElevation(elevation);
             }
         };
-        this.j = new k1_2(actionBar);
+        this.decorToolbar = new ToolbarWidgetWrapper(actionBar);
     }
 
-    public void X0(int options, int mask) {
+    public void setDisplayOptions(int options, int mask) {
         bar.setDisplayOptions(options, mask);
     }
 }

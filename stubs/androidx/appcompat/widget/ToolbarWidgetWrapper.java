@@ -1,17 +1,17 @@
 // Stand-in for AppCompat's action bar view wrapper (outside code, no registry serves it): hands the custom view to the framework ActionBar.
-package m;
+package androidx.appcompat.widget;
 
 import android.app.ActionBar;
 import android.view.View;
 
-public class k1_2 {
+public class ToolbarWidgetWrapper {
     private final ActionBar actionBar;
 
-    public k1_2(ActionBar actionBar) {
+    public ToolbarWidgetWrapper(ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
-    public void a(View view) {
+    public void setCustomView(View view) {
         actionBar.setCustomView(view);
     }
 }
