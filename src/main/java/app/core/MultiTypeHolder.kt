@@ -23,7 +23,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.vungle.ads.BaseAd
-import com.vungle.ads.M_2
+import com.vungle.ads.InterstitialAdListener
 import com.vungle.ads.VungleError
 import com.vungle.mediation.VungleInterstitialAdapter
 import com.yandex.mobile.ads.common.ImpressionData
@@ -45,7 +45,7 @@ import kotlinx.coroutines.CancellableContinuation
 class MultiTypeHolder(
     target: Any?,
     val kind: Int
-) : f0_2, q4.b_2, SuccessContinuation<Any?, Void?>, OnCompleteListener<Any?>, S4.j_2, M_2, d.b_2<Any?>, P.r_2, Z3.e_2, l.j_2, InterstitialAdEventListener {
+) : f0_2, q4.b_2, SuccessContinuation<Any?, Void?>, OnCompleteListener<Any?>, S4.j_2, InterstitialAdListener, d.b_2<Any?>, P.r_2, Z3.e_2, l.j_2, InterstitialAdEventListener {
 
     var target: Any? = target
 

@@ -47,9 +47,9 @@ import com.google.android.gms.internal.play_billing.zze
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.vungle.ads.E0_2
-import com.vungle.ads.x_2
-import com.vungle.ads.y_2
+import com.vungle.ads.BaseAd
+import com.vungle.ads.BaseAdListener
+import com.vungle.ads.VungleError
 import com.vungle.mediation.VungleInterstitialAdapter
 
 import g.A_2
@@ -91,7 +91,7 @@ import t5.I5_2
  * for another tag throws ClassCastException.
  */
 class TaggedHolder :
-    WebMessageListenerBoundaryInterface, u_2, r_2, SuccessContinuation<Any?, Void?>, O.e_2, x_2, d.b_2<Any?>,
+    WebMessageListenerBoundaryInterface, u_2, r_2, SuccessContinuation<Any?, Void?>, O.e_2, BaseAdListener, d.b_2<Any?>,
     ApphudListener, f5.j_2, w_2, m.m_2, p1.b_2 {
 
     @JvmField
@@ -640,7 +640,7 @@ class TaggedHolder :
     override fun userDidLoad(user: ApphudUser) = Unit
 
     // Vungle interstitial callbacks
-    override fun onAdClicked(baseAd: y_2) {
+    override fun onAdClicked(baseAd: BaseAd) {
         // A click is reported to the callback as both clicked and opened.
         val adapter = value as VungleInterstitialAdapter
         val callback = VungleInterstitialAdapter.j(adapter)
@@ -650,10 +650,10 @@ class TaggedHolder :
         }
     }
 
-    override fun onAdEnd(baseAd: y_2) {
+    override fun onAdEnd(baseAd: BaseAd) {
     }
 
-    override fun onAdFailedToLoad(baseAd: y_2, adError: E0_2) {
+    override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
         val admobError: AdError = VungleMediationAdapter.getAdError(adError)
         admobError.toString()
         val adapter = value as VungleInterstitialAdapter
@@ -666,14 +666,14 @@ class TaggedHolder :
     /**
      * A play failure is converted but not passed to the callback.
      */
-    override fun onAdFailedToPlay(baseAd: y_2, adError: E0_2) {
+    override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
         VungleMediationAdapter.getAdError(adError).toString()
     }
 
-    override fun onAdImpression(baseAd: y_2) {
+    override fun onAdImpression(baseAd: BaseAd) {
     }
 
-    override fun onAdLeftApplication(baseAd: y_2) {
+    override fun onAdLeftApplication(baseAd: BaseAd) {
         val adapter = value as VungleInterstitialAdapter
         val callback = VungleInterstitialAdapter.j(adapter)
         if (callback != null) {
@@ -681,7 +681,7 @@ class TaggedHolder :
         }
     }
 
-    override fun onAdLoaded(baseAd: y_2) {
+    override fun onAdLoaded(baseAd: BaseAd) {
         val adapter = value as VungleInterstitialAdapter
         val callback = VungleInterstitialAdapter.j(adapter)
         if (callback != null) {
@@ -689,7 +689,7 @@ class TaggedHolder :
         }
     }
 
-    override fun onAdStart(baseAd: y_2) {
+    override fun onAdStart(baseAd: BaseAd) {
     }
 
     // Header list: each name is followed by its value

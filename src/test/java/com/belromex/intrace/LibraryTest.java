@@ -287,7 +287,7 @@ public class LibraryTest {
         h.onAdEnd(b);
         h.onAdFailedToPlay(b, new VungleError(5, "x"));
         h.onAdFailedToLoad(b, new VungleError(3, "x"));
-        new TaggedHolder(ad, 0).onAdClicked(new y_2("p"));
+        new TaggedHolder(ad, 0).onAdClicked(new BaseAd("p"));
         new MultiTypeHolder(new VungleInterstitialAdapter(), 0).onAdLoaded(b);
         assertEquals(list("onAdLoaded", "onAdOpened", "onAdClicked", "onAdClosed", "onAdFailedToLoad3",
                 "onAdClicked", "onAdOpened"), got);
