@@ -13,7 +13,11 @@ import android.widget.EditText
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.L_2
+import androidx.room.RoomOpenHelper
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.Preference
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.ads.mediation.vungle.VungleMediationAdapter
 import com.google.android.gms.ads.AdError
@@ -107,14 +111,14 @@ class MultiTypeHolder(
         // database takes turns here.
         synchronized(MultiTypeHolder::class.java) {
             val database = target as WorkDatabase
-            database.c()
+            database.beginTransaction()
             // intValue is the value handed out; the stored counter is already one ahead of it by
             // the time the range check runs.
             var intValue: Int
             try {
                 // A missing row reads as null and counts as 0, so the first caller gets 0 and the
                 // counter is stored as 1.
-                val stored: Long? = database.j().n("next_job_scheduler_id")
+                val stored: Long? = database.preferenceDao().getLongValue("next_job_scheduler_id")
                 // id starts at 0 so that an out-of-range stored value makes the method return 0.
                 id = 0
                 // toInt() truncates the stored Long, so a value above Int.MAX_VALUE wraps rather
@@ -123,11 +127,11 @@ class MultiTypeHolder(
                 // Int.MAX_VALUE wraps the counter to 0 instead of overflowing to a negative
                 // number.
                 val next = if (intValue == Int.MAX_VALUE) 0 else intValue + 1
-                database.j().q(U0.c_2("next_job_scheduler_id", next))
-                database.h()
+                database.preferenceDao().insertPreference(Preference("next_job_scheduler_id", next))
+                database.setTransactionSuccessful()
             } finally {
-                // f() runs in finally, so it runs even when the read or the write throws.
-                database.f()
+                // endTransaction runs in finally, so it runs even when the read or the write throws.
+                database.endTransaction()
             }
             // Example with maxId 10: stored 5 returns 5 and leaves 6; stored 12 returns 0 and
             // resets the counter to 1, so the next caller gets 1. A negative stored value takes
@@ -135,7 +139,7 @@ class MultiTypeHolder(
             if (intValue >= 0 && intValue <= maxId) {
                 id = intValue
             } else {
-                (target as WorkDatabase).j().q(U0.c_2("next_job_scheduler_id", 1))
+                (target as WorkDatabase).preferenceDao().insertPreference(Preference("next_job_scheduler_id", 1))
             }
         }
         return id
@@ -362,161 +366,161 @@ class MultiTypeHolder(
 
     companion object {
         @JvmStatic
-        fun createTables(db: B0.b_2) {
+        fun createTables(db: SupportSQLiteDatabase) {
             // Dependency refers to WorkSpec before WorkSpec exists. SQLite resolves foreign keys
             // only when rows are written, so this order works.
-            db.h("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-            db.h("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)")
-            db.h("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)")
-            db.h("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))")
-            db.h("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)")
-            db.h("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)")
-            db.h("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-            db.h("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)")
-            db.h("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-            db.h("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-            db.h("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)")
-            db.h("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-            db.h("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))")
-            db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
             // INSERT OR REPLACE on the fixed id 42 keeps a single identity row however often this
             // runs.
-            db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')")
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')")
         }
 
         @JvmStatic
-        fun validateSchema(db: B0.b_2): E1.d_2 {
-            val dependencyColumns = HashMap<String, x0.a_2>(2)
+        fun validateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+            val dependencyColumns = HashMap<String, TableInfo.Column>(2)
             // The first number is the column's place in the primary key: 1 and 2 for the two parts
             // of a composite key, 0 for columns outside the key.
-            dependencyColumns.put("work_spec_id", x0.a_2(1, "work_spec_id", "TEXT", null, true, 1))
-            dependencyColumns.put("prerequisite_id", x0.a_2(2, "prerequisite_id", "TEXT", null, true, 1))
-            val dependencyForeignKeys = HashSet<x0.b_2>(2)
-            dependencyForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
-            dependencyForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("prerequisite_id")), Arrays.asList(*arrayOf("id"))))
-            val dependencyIndices = HashSet<x0.d_2>(2)
-            dependencyIndices.add(x0.d_2("index_Dependency_work_spec_id", Arrays.asList(*arrayOf("work_spec_id")), false))
-            dependencyIndices.add(x0.d_2("index_Dependency_prerequisite_id", Arrays.asList(*arrayOf("prerequisite_id")), false))
-            val expectedDependency = x0.e_2("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices)
-            val foundDependency = x0.e_2.a(db, "Dependency")
+            dependencyColumns.put("work_spec_id", TableInfo.Column(1, "work_spec_id", "TEXT", null, true, 1))
+            dependencyColumns.put("prerequisite_id", TableInfo.Column(2, "prerequisite_id", "TEXT", null, true, 1))
+            val dependencyForeignKeys = HashSet<TableInfo.ForeignKey>(2)
+            dependencyForeignKeys.add(TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
+            dependencyForeignKeys.add(TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("prerequisite_id")), Arrays.asList(*arrayOf("id"))))
+            val dependencyIndices = HashSet<TableInfo.Index>(2)
+            dependencyIndices.add(TableInfo.Index("index_Dependency_work_spec_id", Arrays.asList(*arrayOf("work_spec_id")), false))
+            dependencyIndices.add(TableInfo.Index("index_Dependency_prerequisite_id", Arrays.asList(*arrayOf("prerequisite_id")), false))
+            val expectedDependency = TableInfo("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices)
+            val foundDependency = TableInfo.read(db, "Dependency")
             if (expectedDependency != foundDependency) {
-                return E1.d_2(
+                return RoomOpenHelper.ValidationResult(
                     "Dependency(androidx.work.impl.model.Dependency).\n" + " Expected:\n" + expectedDependency + "\n" + " Found:\n" + foundDependency,
                     false
                 )
             }
-            val workSpecColumns = HashMap<String, x0.a_2>(25)
-            workSpecColumns.put("id", x0.a_2(1, "id", "TEXT", null, true, 1))
-            workSpecColumns.put("state", x0.a_2(0, "state", "INTEGER", null, true, 1))
-            workSpecColumns.put("worker_class_name", x0.a_2(0, "worker_class_name", "TEXT", null, true, 1))
+            val workSpecColumns = HashMap<String, TableInfo.Column>(25)
+            workSpecColumns.put("id", TableInfo.Column(1, "id", "TEXT", null, true, 1))
+            workSpecColumns.put("state", TableInfo.Column(0, "state", "INTEGER", null, true, 1))
+            workSpecColumns.put("worker_class_name", TableInfo.Column(0, "worker_class_name", "TEXT", null, true, 1))
             // This column and a few others are the nullable ones (false), matching the columns
             // declared without NOT NULL in createTables.
-            workSpecColumns.put("input_merger_class_name", x0.a_2(0, "input_merger_class_name", "TEXT", null, false, 1))
-            workSpecColumns.put("input", x0.a_2(0, "input", "BLOB", null, true, 1))
-            workSpecColumns.put("output", x0.a_2(0, "output", "BLOB", null, true, 1))
-            workSpecColumns.put("initial_delay", x0.a_2(0, "initial_delay", "INTEGER", null, true, 1))
-            workSpecColumns.put("interval_duration", x0.a_2(0, "interval_duration", "INTEGER", null, true, 1))
-            workSpecColumns.put("flex_duration", x0.a_2(0, "flex_duration", "INTEGER", null, true, 1))
-            workSpecColumns.put("run_attempt_count", x0.a_2(0, "run_attempt_count", "INTEGER", null, true, 1))
-            workSpecColumns.put("backoff_policy", x0.a_2(0, "backoff_policy", "INTEGER", null, true, 1))
-            workSpecColumns.put("backoff_delay_duration", x0.a_2(0, "backoff_delay_duration", "INTEGER", null, true, 1))
-            workSpecColumns.put("period_start_time", x0.a_2(0, "period_start_time", "INTEGER", null, true, 1))
-            workSpecColumns.put("minimum_retention_duration", x0.a_2(0, "minimum_retention_duration", "INTEGER", null, true, 1))
-            workSpecColumns.put("schedule_requested_at", x0.a_2(0, "schedule_requested_at", "INTEGER", null, true, 1))
-            workSpecColumns.put("run_in_foreground", x0.a_2(0, "run_in_foreground", "INTEGER", null, true, 1))
-            workSpecColumns.put("out_of_quota_policy", x0.a_2(0, "out_of_quota_policy", "INTEGER", null, true, 1))
-            workSpecColumns.put("required_network_type", x0.a_2(0, "required_network_type", "INTEGER", null, false, 1))
-            workSpecColumns.put("requires_charging", x0.a_2(0, "requires_charging", "INTEGER", null, true, 1))
-            workSpecColumns.put("requires_device_idle", x0.a_2(0, "requires_device_idle", "INTEGER", null, true, 1))
-            workSpecColumns.put("requires_battery_not_low", x0.a_2(0, "requires_battery_not_low", "INTEGER", null, true, 1))
-            workSpecColumns.put("requires_storage_not_low", x0.a_2(0, "requires_storage_not_low", "INTEGER", null, true, 1))
-            workSpecColumns.put("trigger_content_update_delay", x0.a_2(0, "trigger_content_update_delay", "INTEGER", null, true, 1))
-            workSpecColumns.put("trigger_max_content_delay", x0.a_2(0, "trigger_max_content_delay", "INTEGER", null, true, 1))
-            workSpecColumns.put("content_uri_triggers", x0.a_2(0, "content_uri_triggers", "BLOB", null, false, 1))
+            workSpecColumns.put("input_merger_class_name", TableInfo.Column(0, "input_merger_class_name", "TEXT", null, false, 1))
+            workSpecColumns.put("input", TableInfo.Column(0, "input", "BLOB", null, true, 1))
+            workSpecColumns.put("output", TableInfo.Column(0, "output", "BLOB", null, true, 1))
+            workSpecColumns.put("initial_delay", TableInfo.Column(0, "initial_delay", "INTEGER", null, true, 1))
+            workSpecColumns.put("interval_duration", TableInfo.Column(0, "interval_duration", "INTEGER", null, true, 1))
+            workSpecColumns.put("flex_duration", TableInfo.Column(0, "flex_duration", "INTEGER", null, true, 1))
+            workSpecColumns.put("run_attempt_count", TableInfo.Column(0, "run_attempt_count", "INTEGER", null, true, 1))
+            workSpecColumns.put("backoff_policy", TableInfo.Column(0, "backoff_policy", "INTEGER", null, true, 1))
+            workSpecColumns.put("backoff_delay_duration", TableInfo.Column(0, "backoff_delay_duration", "INTEGER", null, true, 1))
+            workSpecColumns.put("period_start_time", TableInfo.Column(0, "period_start_time", "INTEGER", null, true, 1))
+            workSpecColumns.put("minimum_retention_duration", TableInfo.Column(0, "minimum_retention_duration", "INTEGER", null, true, 1))
+            workSpecColumns.put("schedule_requested_at", TableInfo.Column(0, "schedule_requested_at", "INTEGER", null, true, 1))
+            workSpecColumns.put("run_in_foreground", TableInfo.Column(0, "run_in_foreground", "INTEGER", null, true, 1))
+            workSpecColumns.put("out_of_quota_policy", TableInfo.Column(0, "out_of_quota_policy", "INTEGER", null, true, 1))
+            workSpecColumns.put("required_network_type", TableInfo.Column(0, "required_network_type", "INTEGER", null, false, 1))
+            workSpecColumns.put("requires_charging", TableInfo.Column(0, "requires_charging", "INTEGER", null, true, 1))
+            workSpecColumns.put("requires_device_idle", TableInfo.Column(0, "requires_device_idle", "INTEGER", null, true, 1))
+            workSpecColumns.put("requires_battery_not_low", TableInfo.Column(0, "requires_battery_not_low", "INTEGER", null, true, 1))
+            workSpecColumns.put("requires_storage_not_low", TableInfo.Column(0, "requires_storage_not_low", "INTEGER", null, true, 1))
+            workSpecColumns.put("trigger_content_update_delay", TableInfo.Column(0, "trigger_content_update_delay", "INTEGER", null, true, 1))
+            workSpecColumns.put("trigger_max_content_delay", TableInfo.Column(0, "trigger_max_content_delay", "INTEGER", null, true, 1))
+            workSpecColumns.put("content_uri_triggers", TableInfo.Column(0, "content_uri_triggers", "BLOB", null, false, 1))
             // WorkSpec is the parent table, so it expects no foreign keys of its own.
-            val workSpecForeignKeys = HashSet<x0.b_2>(0)
-            val workSpecIndices = HashSet<x0.d_2>(2)
-            workSpecIndices.add(x0.d_2("index_WorkSpec_schedule_requested_at", Arrays.asList(*arrayOf("schedule_requested_at")), false))
-            workSpecIndices.add(x0.d_2("index_WorkSpec_period_start_time", Arrays.asList(*arrayOf("period_start_time")), false))
-            val expectedWorkSpec = x0.e_2("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices)
-            val foundWorkSpec = x0.e_2.a(db, "WorkSpec")
+            val workSpecForeignKeys = HashSet<TableInfo.ForeignKey>(0)
+            val workSpecIndices = HashSet<TableInfo.Index>(2)
+            workSpecIndices.add(TableInfo.Index("index_WorkSpec_schedule_requested_at", Arrays.asList(*arrayOf("schedule_requested_at")), false))
+            workSpecIndices.add(TableInfo.Index("index_WorkSpec_period_start_time", Arrays.asList(*arrayOf("period_start_time")), false))
+            val expectedWorkSpec = TableInfo("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices)
+            val foundWorkSpec = TableInfo.read(db, "WorkSpec")
             if (expectedWorkSpec != foundWorkSpec) {
-                return E1.d_2(
+                return RoomOpenHelper.ValidationResult(
                     "WorkSpec(androidx.work.impl.model.WorkSpec).\n" + " Expected:\n" + expectedWorkSpec + "\n" + " Found:\n" + foundWorkSpec,
                     false
                 )
             }
-            val workTagColumns = HashMap<String, x0.a_2>(2)
-            workTagColumns.put("tag", x0.a_2(1, "tag", "TEXT", null, true, 1))
-            workTagColumns.put("work_spec_id", x0.a_2(2, "work_spec_id", "TEXT", null, true, 1))
-            val workTagForeignKeys = HashSet<x0.b_2>(1)
-            workTagForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
-            val workTagIndices = HashSet<x0.d_2>(1)
-            workTagIndices.add(x0.d_2("index_WorkTag_work_spec_id", Arrays.asList(*arrayOf("work_spec_id")), false))
-            val expectedWorkTag = x0.e_2("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices)
-            val foundWorkTag = x0.e_2.a(db, "WorkTag")
+            val workTagColumns = HashMap<String, TableInfo.Column>(2)
+            workTagColumns.put("tag", TableInfo.Column(1, "tag", "TEXT", null, true, 1))
+            workTagColumns.put("work_spec_id", TableInfo.Column(2, "work_spec_id", "TEXT", null, true, 1))
+            val workTagForeignKeys = HashSet<TableInfo.ForeignKey>(1)
+            workTagForeignKeys.add(TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
+            val workTagIndices = HashSet<TableInfo.Index>(1)
+            workTagIndices.add(TableInfo.Index("index_WorkTag_work_spec_id", Arrays.asList(*arrayOf("work_spec_id")), false))
+            val expectedWorkTag = TableInfo("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices)
+            val foundWorkTag = TableInfo.read(db, "WorkTag")
             if (expectedWorkTag != foundWorkTag) {
-                return E1.d_2(
+                return RoomOpenHelper.ValidationResult(
                     "WorkTag(androidx.work.impl.model.WorkTag).\n" + " Expected:\n" + expectedWorkTag + "\n" + " Found:\n" + foundWorkTag,
                     false
                 )
             }
-            val systemIdInfoColumns = HashMap<String, x0.a_2>(2)
-            systemIdInfoColumns.put("work_spec_id", x0.a_2(1, "work_spec_id", "TEXT", null, true, 1))
-            systemIdInfoColumns.put("system_id", x0.a_2(0, "system_id", "INTEGER", null, true, 1))
-            val systemIdInfoForeignKeys = HashSet<x0.b_2>(1)
-            systemIdInfoForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
+            val systemIdInfoColumns = HashMap<String, TableInfo.Column>(2)
+            systemIdInfoColumns.put("work_spec_id", TableInfo.Column(1, "work_spec_id", "TEXT", null, true, 1))
+            systemIdInfoColumns.put("system_id", TableInfo.Column(0, "system_id", "INTEGER", null, true, 1))
+            val systemIdInfoForeignKeys = HashSet<TableInfo.ForeignKey>(1)
+            systemIdInfoForeignKeys.add(TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
             // SystemIdInfo and WorkProgress expect no indices, because createTables makes none for
             // them.
-            val expectedSystemIdInfo = x0.e_2("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, HashSet<x0.d_2>(0))
-            val foundSystemIdInfo = x0.e_2.a(db, "SystemIdInfo")
+            val expectedSystemIdInfo = TableInfo("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, HashSet<TableInfo.Index>(0))
+            val foundSystemIdInfo = TableInfo.read(db, "SystemIdInfo")
             if (expectedSystemIdInfo != foundSystemIdInfo) {
-                return E1.d_2(
+                return RoomOpenHelper.ValidationResult(
                     "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n" + " Expected:\n" + expectedSystemIdInfo + "\n" + " Found:\n" + foundSystemIdInfo,
                     false
                 )
             }
-            val workNameColumns = HashMap<String, x0.a_2>(2)
-            workNameColumns.put("name", x0.a_2(1, "name", "TEXT", null, true, 1))
-            workNameColumns.put("work_spec_id", x0.a_2(2, "work_spec_id", "TEXT", null, true, 1))
-            val workNameForeignKeys = HashSet<x0.b_2>(1)
-            workNameForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
-            val workNameIndices = HashSet<x0.d_2>(1)
-            workNameIndices.add(x0.d_2("index_WorkName_work_spec_id", Arrays.asList(*arrayOf("work_spec_id")), false))
-            val expectedWorkName = x0.e_2("WorkName", workNameColumns, workNameForeignKeys, workNameIndices)
-            val foundWorkName = x0.e_2.a(db, "WorkName")
+            val workNameColumns = HashMap<String, TableInfo.Column>(2)
+            workNameColumns.put("name", TableInfo.Column(1, "name", "TEXT", null, true, 1))
+            workNameColumns.put("work_spec_id", TableInfo.Column(2, "work_spec_id", "TEXT", null, true, 1))
+            val workNameForeignKeys = HashSet<TableInfo.ForeignKey>(1)
+            workNameForeignKeys.add(TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
+            val workNameIndices = HashSet<TableInfo.Index>(1)
+            workNameIndices.add(TableInfo.Index("index_WorkName_work_spec_id", Arrays.asList(*arrayOf("work_spec_id")), false))
+            val expectedWorkName = TableInfo("WorkName", workNameColumns, workNameForeignKeys, workNameIndices)
+            val foundWorkName = TableInfo.read(db, "WorkName")
             if (expectedWorkName != foundWorkName) {
-                return E1.d_2(
+                return RoomOpenHelper.ValidationResult(
                     "WorkName(androidx.work.impl.model.WorkName).\n" + " Expected:\n" + expectedWorkName + "\n" + " Found:\n" + foundWorkName,
                     false
                 )
             }
-            val workProgressColumns = HashMap<String, x0.a_2>(2)
-            workProgressColumns.put("work_spec_id", x0.a_2(1, "work_spec_id", "TEXT", null, true, 1))
-            workProgressColumns.put("progress", x0.a_2(0, "progress", "BLOB", null, true, 1))
-            val workProgressForeignKeys = HashSet<x0.b_2>(1)
-            workProgressForeignKeys.add(x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
-            val expectedWorkProgress = x0.e_2("WorkProgress", workProgressColumns, workProgressForeignKeys, HashSet<x0.d_2>(0))
-            val foundWorkProgress = x0.e_2.a(db, "WorkProgress")
+            val workProgressColumns = HashMap<String, TableInfo.Column>(2)
+            workProgressColumns.put("work_spec_id", TableInfo.Column(1, "work_spec_id", "TEXT", null, true, 1))
+            workProgressColumns.put("progress", TableInfo.Column(0, "progress", "BLOB", null, true, 1))
+            val workProgressForeignKeys = HashSet<TableInfo.ForeignKey>(1)
+            workProgressForeignKeys.add(TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(*arrayOf("work_spec_id")), Arrays.asList(*arrayOf("id"))))
+            val expectedWorkProgress = TableInfo("WorkProgress", workProgressColumns, workProgressForeignKeys, HashSet<TableInfo.Index>(0))
+            val foundWorkProgress = TableInfo.read(db, "WorkProgress")
             if (expectedWorkProgress != foundWorkProgress) {
-                return E1.d_2(
+                return RoomOpenHelper.ValidationResult(
                     "WorkProgress(androidx.work.impl.model.WorkProgress).\n" + " Expected:\n" + expectedWorkProgress + "\n" + " Found:\n" + foundWorkProgress,
                     false
                 )
             }
-            val preferenceColumns = HashMap<String, x0.a_2>(2)
-            preferenceColumns.put("key", x0.a_2(1, "key", "TEXT", null, true, 1))
-            preferenceColumns.put("long_value", x0.a_2(0, "long_value", "INTEGER", null, false, 1))
-            val expectedPreference = x0.e_2("Preference", preferenceColumns, HashSet<x0.b_2>(0), HashSet<x0.d_2>(0))
-            val foundPreference = x0.e_2.a(db, "Preference")
+            val preferenceColumns = HashMap<String, TableInfo.Column>(2)
+            preferenceColumns.put("key", TableInfo.Column(1, "key", "TEXT", null, true, 1))
+            preferenceColumns.put("long_value", TableInfo.Column(0, "long_value", "INTEGER", null, false, 1))
+            val expectedPreference = TableInfo("Preference", preferenceColumns, HashSet<TableInfo.ForeignKey>(0), HashSet<TableInfo.Index>(0))
+            val foundPreference = TableInfo.read(db, "Preference")
             if (expectedPreference != foundPreference) {
-                return E1.d_2(
+                return RoomOpenHelper.ValidationResult(
                     "Preference(androidx.work.impl.model.Preference).\n" + " Expected:\n" + expectedPreference + "\n" + " Found:\n" + foundPreference,
                     false
                 )
             }
             // On success the message is null and the flag is true.
-            return E1.d_2(null as Any?, true)
+            return RoomOpenHelper.ValidationResult(null as Any?, true)
         }
     }
 }

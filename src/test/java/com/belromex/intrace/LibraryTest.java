@@ -24,6 +24,7 @@ import app.slider.SliderView;
 import app.widgets.SliderState;
 import androidx.appcompat.widget.*;
 import androidx.fragment.app.*;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.impl.WorkDatabase;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.apphud.sdk.Apphud;
@@ -127,24 +128,24 @@ public class LibraryTest {
 
     @Test
     public void workStore() {
-        var db = new B0.b_2(SQLiteDatabase.create(null));
+        var db = new SupportSQLiteDatabase(SQLiteDatabase.create(null));
         var h = new MultiTypeHolder(new WorkDatabase(db), 0);
         assertEquals(0, h.nextJobSchedulerId(10));
         assertEquals(1, h.nextJobSchedulerId(10));
-        db.h("UPDATE Preference SET long_value = 12");
+        db.execSQL("UPDATE Preference SET long_value = 12");
         assertEquals(0, h.nextJobSchedulerId(10));
         assertEquals(1, h.nextJobSchedulerId(1));
         assertEquals(0, h.nextJobSchedulerId(1));
         MultiTypeHolder.createTables(db);
         var ok = MultiTypeHolder.validateSchema(db);
-        assertTrue(ok.ok);
-        assertNull(ok.message);
-        var bad = new B0.b_2(SQLiteDatabase.create(null));
-        bad.h("CREATE TABLE `Preference` (`key` TEXT NOT NULL, PRIMARY KEY(`key`))");
+        assertTrue(ok.isValid);
+        assertNull(ok.expectedFoundMsg);
+        var bad = new SupportSQLiteDatabase(SQLiteDatabase.create(null));
+        bad.execSQL("CREATE TABLE `Preference` (`key` TEXT NOT NULL, PRIMARY KEY(`key`))");
         MultiTypeHolder.createTables(bad);
         var r = MultiTypeHolder.validateSchema(bad);
-        assertFalse(r.ok);
-        assertTrue(r.message.startsWith("Preference("));
+        assertFalse(r.isValid);
+        assertTrue(r.expectedFoundMsg.startsWith("Preference("));
     }
 
     @Test

@@ -1,18 +1,18 @@
 // Stand-in for the AndroidX SupportSQLiteDatabase (outside code, no registry serves it), over a real SQLiteDatabase.
-package B0;
+package androidx.sqlite.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public class b_2 {
+public class SupportSQLiteDatabase {
     public final SQLiteDatabase db;
 
-    public b_2(SQLiteDatabase db) {
+    public SupportSQLiteDatabase(SQLiteDatabase db) {
         this.db = db;
     }
 
     // Runs one SQL statement that returns no rows.
-    public void h(String sql) {
+    public void execSQL(String sql) {
         db.execSQL(sql);
     }
 
