@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 public class CoordinatorLayout extends FrameLayout {
     // last window insets applied
-    public O.A0_2 o;
+    public androidx.core.view.WindowInsetsCompat o;
     // whether the status bar area is drawn
     public boolean p;
 

@@ -2,12 +2,6 @@ package app.holder
 
 import J4.q_2
 
-import O.A0_2
-import O.K_2
-import O.V_2
-import O.u_2
-import O.x0_2
-
 import P.r_2
 
 import android.content.ClipData
@@ -25,8 +19,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.widget.ViewUtils
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.Purchase
@@ -52,8 +52,6 @@ import com.vungle.ads.BaseAdListener
 import com.vungle.ads.VungleError
 import com.vungle.mediation.VungleInterstitialAdapter
 
-import g.A_2
-
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.StringWriter
@@ -69,9 +67,6 @@ import util.Analytics
 
 import l.D_2
 import l.w_2
-
-import m.o1_2
-import m.p1_2
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
@@ -91,7 +86,7 @@ import t5.I5_2
  * for another tag throws ClassCastException.
  */
 class TaggedHolder :
-    WebMessageListenerBoundaryInterface, u_2, r_2, SuccessContinuation<Any?, Void?>, O.e_2, BaseAdListener, d.b_2<Any?>,
+    WebMessageListenerBoundaryInterface, OnApplyWindowInsetsListener, r_2, SuccessContinuation<Any?, Void?>, ContentInfoCompat.Compat, BaseAdListener, d.b_2<Any?>,
     ApphudListener, f5.j_2, w_2, m.m_2, p1.b_2 {
 
     @JvmField
@@ -287,23 +282,23 @@ class TaggedHolder :
         activity.finish()
     }
 
-    override fun a(): ClipData {
+    override fun getClip(): ClipData {
         return (value as ContentInfo).clip
     }
 
-    override fun f(): Int {
+    override fun getFlags(): Int {
         return (value as ContentInfo).flags
     }
 
-    override fun j(): ContentInfo {
+    override fun getWrapped(): ContentInfo {
         return value as ContentInfo
     }
 
-    override fun k(): Int {
+    override fun getSource(): Int {
         return (value as ContentInfo).source
     }
 
-    override fun i(view: View, insets: A0_2): A0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (tag) {
             1 -> {
                 val coordinatorLayout = value as CoordinatorLayout
@@ -311,17 +306,17 @@ class TaggedHolder :
                 // on every dispatch.
                 if (coordinatorLayout.o != insets) {
                     coordinatorLayout.o = insets
-                    val drawStatusBar = insets.d() > 0
+                    val drawStatusBar = insets.getSystemWindowInsetTop() > 0
                     coordinatorLayout.p = drawStatusBar
                     // The view skips drawing only when there is neither a top inset to paint nor a
                     // background.
                     coordinatorLayout.setWillNotDraw(!drawStatusBar && coordinatorLayout.background == null)
-                    val insetsImpl: x0_2 = insets.a
-                    if (!insetsImpl.m()) {
+                    val insetsImpl: WindowInsetsCompat.Impl = insets.impl
+                    if (!insetsImpl.isConsumed()) {
                         val childCount = coordinatorLayout.childCount
                         for (index in 0 until childCount) {
                             val child = coordinatorLayout.getChildAt(index)
-                            if (child.fitsSystemWindows && (child.layoutParams as A.e_2).a != null && insetsImpl.m()) {
+                            if (child.fitsSystemWindows && (child.layoutParams as A.e_2).a != null && insetsImpl.isConsumed()) {
                                 break
                             }
                         }
@@ -331,9 +326,9 @@ class TaggedHolder :
                 return insets
             }
             else -> {
-                val originalTop = insets.d()
-                val delegate = value as A_2
-                var newTop = insets.d()
+                val originalTop = insets.getSystemWindowInsetTop()
+                val delegate = value as AppCompatDelegateImpl
+                var newTop = insets.getSystemWindowInsetTop()
                 var showStatusGuard: Boolean
                 val subDecor = delegate.w
                 if (subDecor != null && subDecor.layoutParams is ViewGroup.MarginLayoutParams) {
@@ -346,29 +341,29 @@ class TaggedHolder :
                         }
                         val insetsRect = delegate.d0
                         val localInsets = delegate.e0
-                        insetsRect.set(insets.b(), insets.d(), insets.c(), insets.a())
+                        insetsRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom())
                         val container = delegate.B
                         // This computes the system window insets that the container would consume,
                         // writing them into insetsRect and localInsets.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            o1_2.a(container, insetsRect, localInsets)
+                            ViewUtils.computeFitSystemWindows(container, insetsRect, localInsets)
                         } else {
                             // Looks up View.computeFitSystemWindows once and caches it
-                            if (!p1_2.a) {
-                                p1_2.a = true
+                            if (!ViewUtils.computeFitSystemWindowsLookedUp) {
+                                ViewUtils.computeFitSystemWindowsLookedUp = true
                                 try {
-                                    p1_2.b = View::class.java.getDeclaredMethod(
+                                    ViewUtils.computeFitSystemWindowsMethod = View::class.java.getDeclaredMethod(
                                         "computeFitSystemWindows",
                                         Rect::class.java,
                                         Rect::class.java
                                     )
-                                    if (!p1_2.b.isAccessible) {
-                                        p1_2.b.isAccessible = true
+                                    if (!ViewUtils.computeFitSystemWindowsMethod.isAccessible) {
+                                        ViewUtils.computeFitSystemWindowsMethod.isAccessible = true
                                     }
                                 } catch (ignored: NoSuchMethodException) {
                                 }
                             }
-                            val method: Method? = p1_2.b
+                            val method: Method? = ViewUtils.computeFitSystemWindowsMethod
                             if (method != null) {
                                 try {
                                     method.invoke(container, insetsRect, localInsets)
@@ -379,9 +374,9 @@ class TaggedHolder :
                         val top = insetsRect.top
                         val left = insetsRect.left
                         val right = insetsRect.right
-                        val rootInsets: A0_2? = K_2.a(delegate.B)
-                        val rootLeft = if (rootInsets == null) 0 else rootInsets.b()
-                        val rootRight = if (rootInsets == null) 0 else rootInsets.c()
+                        val rootInsets: WindowInsetsCompat? = ViewCompat.getRootWindowInsets(delegate.B)
+                        val rootLeft = if (rootInsets == null) 0 else rootInsets.getSystemWindowInsetLeft()
+                        val rootRight = if (rootInsets == null) 0 else rootInsets.getSystemWindowInsetRight()
                         if (layoutParams.topMargin == top && layoutParams.leftMargin == left &&
                             layoutParams.rightMargin == right
                         ) {
@@ -464,9 +459,9 @@ class TaggedHolder :
                 }
                 // New insets are built only when the top inset changed; otherwise the incoming
                 // object passes through.
-                return V_2.j(
+                return ViewCompat.onApplyWindowInsets(
                     view,
-                    if (originalTop != newTop) insets.f(insets.b(), newTop, insets.c(), insets.a()) else insets
+                    if (originalTop != newTop) insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()) else insets
                 )
             }
         }

@@ -333,7 +333,7 @@ public class LibraryTest {
         var clip = ClipData.newPlainText("l", "t");
         var ci = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(1).build();
         var c = new TaggedHolder(ci);
-        assertSame(clip, c.a());
+        assertSame(clip, c.getClip());
         assertEquals("ContentInfoCompat{" + ci + "}", c.toString());
         var k = new MultiTypeHolder(10);
         var tag = new P3.a_2();

@@ -1,12 +1,12 @@
 // Stand-in for the AppCompat delegate's insets state (outside code, no registry serves it).
-package g;
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class A_2 {
+public class AppCompatDelegateImpl {
     // context
     public Context l;
     // the sub-decor view whose margins follow the insets
