@@ -5,8 +5,8 @@ import java.util.List;
 
 public final class l0_2 {
     /** The differ, the generation it was computed for, the new list, the commit callback. */
-    public Object g;
-    public int c;
-    public List<Object> e;
-    public Object f;
+    public Object differ;
+    public int generation;
+    public List<Object> newList;
+    public Object commitCallback;
 }

@@ -7,11 +7,11 @@ import android.util.Log
 import android.view.View
 import androidx.emoji2.text.l_2
 import androidx.fragment.app.l0_2
-import androidx.recyclerview.widget.h
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.k_2
-import androidx.work.n_2
+import androidx.work.ListenableWorker
+import androidx.work.Logger
 import app.actions.ActionHolder
 import app.billing.BillingClientImpl
 import app.billing.BillingResponses
@@ -228,9 +228,9 @@ class TaskRunnable(val kind: Int, var first: Any?, val second: Any?) : Runnable 
             }
             7 -> (first as Consumer<Any?>?)!!.accept(second)
             8 -> {
-                val logger = n_2.c()
+                val logger = Logger.get()
                 val callbacks = arrayOf(first as ProgressCallback)
-                logger.a()
+                logger.debug()
                 (second as ActionHolder).handler.handle(callbacks)
             }
             9 -> {
@@ -254,12 +254,12 @@ class TaskRunnable(val kind: Int, var first: Any?, val second: Any?) : Runnable 
             }
             11 -> {
                 val worker = second as ConstraintTrackingWorker
-                synchronized(worker.c) {
-                    // Flag d is read and the result is set while holding c's lock.
-                    if (worker.d) {
-                        val retry = k_2()
-                        worker.e.i(retry)
-                    } else worker.e.k(first as ResultFuture<Nothing>)
+                synchronized(worker.lock) {
+                    // The flag is read and the result is set while holding the lock.
+                    if (worker.areConstraintsUnmet) {
+                        val retry = ListenableWorker.Result.Retry()
+                        worker.future.set(retry)
+                    } else worker.future.setFuture(first as ResultFuture<Nothing>)
                 }
             }
             12 -> {
@@ -314,15 +314,15 @@ class TaskRunnable(val kind: Int, var first: Any?, val second: Any?) : Runnable 
             }
             19 -> {
                 val obj = second as l0_2
-                val differ = obj.g as h
-                // The new list is applied only if g still equals c; otherwise the result is
-                // dropped. The old list is kept so it can be passed along with the runnable.
-                if (differ.g == obj.c) {
-                    val list2 = differ.f
-                    differ.e = obj.e
-                    differ.f = Collections.unmodifiableList(differ.e)
-                    (first as t_2).a(differ.a)
-                    differ.a(list2, obj.f as Runnable?)
+                val differ = obj.differ as AsyncListDiffer
+                // The new list is applied only while the differ's latest generation is this one; otherwise the
+                // result is dropped. The old list is kept so it can be passed along with the runnable.
+                if (differ.maxScheduledGeneration == obj.generation) {
+                    val list2 = differ.readOnlyList
+                    differ.list = obj.newList
+                    differ.readOnlyList = Collections.unmodifiableList(differ.list)
+                    (first as DiffUtil.DiffResult).dispatchUpdatesTo(differ.adapter)
+                    differ.onCurrentListChanged(list2, obj.commitCallback as Runnable?)
                 }
             }
             20 -> {

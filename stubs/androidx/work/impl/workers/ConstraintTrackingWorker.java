@@ -4,10 +4,10 @@ package androidx.work.impl.workers;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 public final class ConstraintTrackingWorker {
-    /** Lock for d and e. */
-    public final Object c = new Object();
+    /** Lock for areConstraintsUnmet and future. */
+    public final Object lock = new Object();
     /** Set when the constraints changed and the work must be retried. */
-    public volatile boolean d;
+    public volatile boolean areConstraintsUnmet;
     /** The work's outcome. */
-    public final SettableFuture<Object> e = new SettableFuture<>();
+    public final SettableFuture<Object> future = new SettableFuture<>();
 }

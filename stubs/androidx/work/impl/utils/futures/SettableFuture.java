@@ -9,12 +9,12 @@ import java.util.concurrent.Future;
 
 public final class SettableFuture<V> extends CompletableFuture<V> implements ResultFuture<V> {
     /** Sets the value. */
-    public boolean i(V value) {
+    public boolean set(V value) {
         return complete(value);
     }
 
     /** Completes with the other future's outcome once it has one. */
-    public boolean k(Future<? extends V> other) {
+    public boolean setFuture(Future<? extends V> other) {
         if (other instanceof CompletableFuture) {
             ((CompletableFuture<? extends V>) other).whenComplete((v, t) -> {
                 if (t != null) {

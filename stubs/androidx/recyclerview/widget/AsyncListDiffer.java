@@ -6,17 +6,17 @@ import android.widget.BaseAdapter;
 import java.util.Collections;
 import java.util.List;
 
-public final class h {
+public final class AsyncListDiffer {
     /** The adapter the updates go to. */
-    public BaseAdapter a;
+    public BaseAdapter adapter;
     /** The current list, and its read-only view. */
-    public List<Object> e;
-    public List<Object> f = Collections.emptyList();
+    public List<Object> list;
+    public List<Object> readOnlyList = Collections.emptyList();
     /** The latest scheduled generation. */
-    public int g;
+    public int maxScheduledGeneration;
 
     /** The current list changed from {@code previous}; runs the commit callback. */
-    public void a(List<Object> previous, Runnable commitCallback) {
+    public void onCurrentListChanged(List<Object> previous, Runnable commitCallback) {
         if (commitCallback != null) {
             commitCallback.run();
         }
