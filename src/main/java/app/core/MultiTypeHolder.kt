@@ -12,10 +12,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.collection.SimpleArrayMap
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.fragment.app.L_2
 import androidx.room.RoomOpenHelper
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.Preference
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -49,7 +52,7 @@ import kotlinx.coroutines.CancellableContinuation
 class MultiTypeHolder(
     target: Any?,
     val kind: Int
-) : f0_2, q4.b_2, SuccessContinuation<Any?, Void?>, OnCompleteListener<Any?>, S4.j_2, InterstitialAdListener, d.b_2<Any?>, P.r_2, Z3.e_2, l.j_2, InterstitialAdEventListener {
+) : f0_2, q4.b_2, SuccessContinuation<Any?, Void?>, OnCompleteListener<Any?>, S4.j_2, InterstitialAdListener, d.b_2<Any?>, AccessibilityViewCommand, Z3.e_2, l.j_2, InterstitialAdEventListener {
 
     var target: Any? = target
 
@@ -72,7 +75,7 @@ class MultiTypeHolder(
      */
     constructor(kind: Int) : this(
         target = when (kind) {
-            10 -> r.e_2<Any?, Any?>(0)
+            10 -> SimpleArrayMap<Any?, Any?>(0)
             13 -> AtomicInteger(0)
             15 -> AtomicBoolean(false)
             19 -> WeakHashMap<Any?, Any?>()
@@ -99,7 +102,7 @@ class MultiTypeHolder(
     fun checkTag(tag: P3.a_2, s: String?) {
         // This needs the kind 10 map as target. The method throws when the tag already has an
         // entry and returns quietly when it has none.
-        if ((target as r.e_2<Any?, Any?>).get(tag) != null) {
+        if ((target as SimpleArrayMap<Any?, Any?>).get(tag) != null) {
             throw ClassCastException()
         }
     }
@@ -201,14 +204,14 @@ class MultiTypeHolder(
         (target as F_2).setOnCheckedChangeListener(listener)
     }
 
-    override fun d(view: View): Boolean {
+    override fun perform(view: View): Boolean {
         // This steps back one item. When the current item is 0, previousItem is -1.
-        val previousItem = (view as J0.p_2).currentItem - 1
-        val pager = (target as S0.i).f as J0.p_2
-        // The page only changes while pager.s is set, but true is returned either way, so the
+        val previousItem = (view as ViewPager2).currentItem - 1
+        val pager = (target as ViewPager2.PageAwareAccessibilityProvider).pager
+        // The page only changes while user input is enabled, but true is returned either way, so the
         // event always counts as handled.
-        if (pager.s) {
-            pager.e(previousItem, true)
+        if (pager.userInputEnabled) {
+            pager.setCurrentItemInternal(previousItem, true)
         }
         return true
     }

@@ -2,8 +2,6 @@ package app.holder
 
 import J4.q_2
 
-import P.r_2
-
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -27,6 +25,9 @@ import androidx.core.view.ContentInfoCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.Purchase
@@ -47,6 +48,7 @@ import com.google.android.gms.internal.play_billing.zze
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.material.tabs.TabLayout
 import com.vungle.ads.BaseAd
 import com.vungle.ads.BaseAdListener
 import com.vungle.ads.VungleError
@@ -86,8 +88,8 @@ import t5.I5_2
  * for another tag throws ClassCastException.
  */
 class TaggedHolder :
-    WebMessageListenerBoundaryInterface, OnApplyWindowInsetsListener, r_2, SuccessContinuation<Any?, Void?>, ContentInfoCompat.Compat, BaseAdListener, d.b_2<Any?>,
-    ApphudListener, f5.j_2, w_2, m.m_2, p1.b_2 {
+    WebMessageListenerBoundaryInterface, OnApplyWindowInsetsListener, AccessibilityViewCommand, SuccessContinuation<Any?, Void?>, ContentInfoCompat.Compat, BaseAdListener, d.b_2<Any?>,
+    ApphudListener, TabLayout.OnTabSelectedListener, w_2, m.m_2, p1.b_2 {
 
     @JvmField
     val tag: Int
@@ -316,7 +318,7 @@ class TaggedHolder :
                         val childCount = coordinatorLayout.childCount
                         for (index in 0 until childCount) {
                             val child = coordinatorLayout.getChildAt(index)
-                            if (child.fitsSystemWindows && (child.layoutParams as A.e_2).a != null && insetsImpl.isConsumed()) {
+                            if (child.fitsSystemWindows && (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && insetsImpl.isConsumed()) {
                                 break
                             }
                         }
@@ -467,20 +469,20 @@ class TaggedHolder :
         }
     }
 
-    override fun h(tab: f5.n_2?) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
-    override fun c(tab: f5.n_2) {
-        val position = tab.b
-        (value as H0.i).setCurrentItem(position)
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        val position = tab.position
+        (value as ViewPager).setCurrentItem(position)
     }
 
-    override fun d(view: View): Boolean {
-        // The pager always advances by one page and only when pager.s is set. The event is
+    override fun perform(view: View): Boolean {
+        // The pager always advances by one page and only while user input is enabled. The event is
         // reported as handled in every case.
-        val next = (view as J0.p_2).currentItem + 1
-        val pager = (value as S0.i).f as J0.p_2
-        if (pager.s) {
-            pager.e(next, true)
+        val next = (view as ViewPager2).currentItem + 1
+        val pager = (value as ViewPager2.PageAwareAccessibilityProvider).pager
+        if (pager.userInputEnabled) {
+            pager.setCurrentItemInternal(next, true)
         }
         return true
     }

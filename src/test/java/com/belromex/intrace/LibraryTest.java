@@ -338,7 +338,7 @@ public class LibraryTest {
         var k = new MultiTypeHolder(10);
         var tag = new P3.a_2();
         k.checkTag(tag, "s");
-        ((r.e_2<Object, Object>) k.getTarget()).put(tag, 1);
+        ((androidx.collection.SimpleArrayMap<Object, Object>) k.getTarget()).put(tag, 1);
         assertThrows(ClassCastException.class, () -> k.checkTag(tag, "s"));
         var v = new View(ctx);
         var op = new t5.I5_2("s"::equals, null);
@@ -351,21 +351,21 @@ public class LibraryTest {
         TaggedHolder.applyElevation(v, new o4.i("s"), op);
         TaggedHolder.applyElevation(v, new o4.i("t"), op);
         assertEquals(0, v.getElevation(), 0);
-        var pager = new J0.p_2(ctx);
-        pager.e(3, false);
-        var acc = new S0.i();
-        acc.f = pager;
-        assertTrue(new MultiTypeHolder(acc, 0).d(pager));
-        pager.s = true;
-        new MultiTypeHolder(acc, 0).d(pager);
-        new MultiTypeHolder(acc, 0).d(pager);
-        assertTrue(new TaggedHolder(acc, 0).d(pager));
+        var pager = new androidx.viewpager2.widget.ViewPager2(ctx);
+        pager.setCurrentItemInternal(3, false);
+        var acc = new androidx.viewpager2.widget.ViewPager2.PageAwareAccessibilityProvider();
+        acc.pager = pager;
+        assertTrue(new MultiTypeHolder(acc, 0).perform(pager));
+        pager.userInputEnabled = true;
+        new MultiTypeHolder(acc, 0).perform(pager);
+        new MultiTypeHolder(acc, 0).perform(pager);
+        assertTrue(new TaggedHolder(acc, 0).perform(pager));
         assertEquals(2, pager.getCurrentItem());
-        var pager2 = new H0.i(ctx);
-        var tab = new f5.n_2();
-        tab.b = 2;
-        new TaggedHolder(pager2, 0).c(tab);
-        assertEquals(2, pager2.a);
+        var pager2 = new androidx.viewpager.widget.ViewPager(ctx);
+        var tab = new com.google.android.material.tabs.TabLayout.Tab();
+        tab.position = 2;
+        new TaggedHolder(pager2, 0).onTabSelected(tab);
+        assertEquals(2, pager2.getCurrentItem());
     }
 
     @Test

@@ -1,10 +1,10 @@
 // Stand-in for the AndroidX SimpleArrayMap (outside code, no registry serves it).
-package r;
+package androidx.collection;
 
 import java.util.HashMap;
 
-public class e_2<K, V> extends HashMap<K, V> {
-    public e_2(int capacity) {
+public class SimpleArrayMap<K, V> extends HashMap<K, V> {
+    public SimpleArrayMap(int capacity) {
         super(capacity);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the AndroidX accessibility view command (outside code, no registry serves it).
-package P;
+package androidx.core.view.accessibility;
 
 import android.view.View;
 
-public interface r_2 {
-    boolean d(View view);
+public interface AccessibilityViewCommand {
+    boolean perform(View view);
 }

@@ -1,14 +1,13 @@
 // Stand-in for the AndroidX ViewPager (outside code, no registry serves it).
-package J0;
+package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class p_2 extends FrameLayout {
-    public boolean s;
+public class ViewPager extends FrameLayout {
     private int currentItem;
 
-    public p_2(Context context) {
+    public ViewPager(Context context) {
         super(context);
     }
 
@@ -16,8 +15,7 @@ public class p_2 extends FrameLayout {
         return currentItem;
     }
 
-    // Moves to the given page; a page before the first one stays on the first one.
-    public void e(int item, boolean smoothScroll) {
-        currentItem = Math.max(item, 0);
+    public void setCurrentItem(int item) {
+        currentItem = item;
     }
 }
