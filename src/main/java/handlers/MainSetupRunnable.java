@@ -4,7 +4,6 @@ import android.app.ActionBar;
 import android.content.IntentFilter;
 
 import androidx.appcompat.app.WindowDecorActionBar;
-import androidx.appcompat.widget.ActionBarContainer;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.emoji2.text.l_2;
@@ -56,13 +55,9 @@ public final class MainSetupRunnable implements Runnable {
                 if (actionBar != null) {
                     // progress indicator shown as the action bar's custom view
                     a.progressIndicator = (CircularProgressIndicator) a.getLayoutInflater().inflate(R.layout.progress_action_bar, null);
-                    ActionBarContainer container = actionBar.containerView;
-                    float elevation = 0.0F;
-                    ViewCompat.setElevation(container, elevation);
-                    int options = ActionBar.DISPLAY_SHOW_CUSTOM;
-                    actionBar.setDisplayOptions(options, options);
-                    CircularProgressIndicator indicator = a.progressIndicator;
-                    actionBar.decorToolbar.setCustomView(indicator);
+                    ViewCompat.setElevation(actionBar.containerView, 0.0F);
+                    actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM);
+                    actionBar.decorToolbar.setCustomView(a.progressIndicator);
                 }
 
                 a.lostHopColor = ContextCompat.getColor(a, R.color.colorHopLost);
@@ -79,16 +74,13 @@ public final class MainSetupRunnable implements Runnable {
                         if (fragment != null) {
                             fragment.getMapAsync(a);
                         } else {
-                            String error = a.getString(R.string.map_not_found);
-                            Analytics.showToast(error);
+                            Analytics.showToast(a.getString(R.string.map_not_found));
                         }
                     } else {
-                        String error = a.getString(R.string.error_no_connection);
-                        Analytics.showToast(error);
+                        Analytics.showToast(a.getString(R.string.error_no_connection));
                     }
                 } else {
-                    String error = a.getString(R.string.error_play_services);
-                    Analytics.showToast(error);
+                    Analytics.showToast(a.getString(R.string.error_play_services));
                 }
 
                 // The location client and callback are created even when the map could not be
@@ -101,8 +93,7 @@ public final class MainSetupRunnable implements Runnable {
                 ContextCompat.registerReceiver(a, a.networkReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
 
                 Apphud.INSTANCE.setListener(new TaggedHolder(a, 16));
-                SimpleTask task = new SimpleTask(5);
-                BroadcastHandler.post(task);
+                BroadcastHandler.post(new SimpleTask(5));
                 break;
             case 1:
                 // Task 12 is scheduled unless both flags are off, in which case Autodafe.debug

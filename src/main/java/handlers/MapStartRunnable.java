@@ -36,28 +36,24 @@ public final class MapStartRunnable implements Runnable {
             a.setLoading(false);
             if (!a.markerHolders.isEmpty()) {
                 // zoom to the last marker
-                ArrayList holders = a.markerHolders;
+                ArrayList<MarkerHolder> holders = a.markerHolders;
                 float zoom = 15.0F;
                 GoogleMap map = a.map;
                 // The isEmpty check above keeps get(size - 1) from reading index -1.
-                Marker marker = ((MarkerHolder) holders.get(holders.size() - 1)).marker;
+                Marker marker = holders.get(holders.size() - 1).marker;
                 LatLng position = marker.getPosition();
                 // Jumps to zoom 15 first, then animates to the same zoom over 1500 ms with no
                 // completion callback.
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, zoom));
-                a.map.animateCamera(CameraUpdateFactory.zoomTo(zoom), 1500, (GoogleMap.CancelableCallback) null);
+                map.animateCamera(CameraUpdateFactory.zoomTo(zoom), 1500, null);
             }
 
             DialogBuilder builder = new DialogBuilder(a);
-            String title = a.getString(R.string.trace_done_title);
             AlertParams params = builder.params;
-            params.title = title;
-            String message = a.getString(R.string.trace_done_message);
-            params.message = message;
+            params.title = a.getString(R.string.trace_done_title);
+            params.message = a.getString(R.string.trace_done_message);
             params.cancelable = false;
-            String buttonText = Analytics.label(a.getString(R.string.trace_done_button));
-            MainDialogClickListener listener = new MainDialogClickListener(a, 0);
-            builder.setPositiveButton(buttonText, listener);
+            builder.setPositiveButton(Analytics.label(a.getString(R.string.trace_done_button)), new MainDialogClickListener(a, 0));
             builder.create().show();
             Analytics.logEvent("app_intrace_ok");
         }
