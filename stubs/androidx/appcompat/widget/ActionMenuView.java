@@ -8,9 +8,9 @@ public class ActionMenuView extends LinearLayout {
     // the item click listener (a L0.k_2 that knows its toolbar)
     public Object A;
     // the presenter that shows the overflow menu
-    public m.j_2 u;
+    public ActionMenuPresenter u;
     // the menu builder callback menu events are passed on to
-    public l.j_2 v;
+    public androidx.appcompat.view.menu.MenuBuilder.Callback v;
 
     public ActionMenuView(Context context) {
         super(context);

@@ -24,10 +24,10 @@ public class FragmentManager {
     // listeners that options-menu item selections go to
     public final ArrayList<MenuItem.OnMenuItemClickListener> itemListeners = new ArrayList<>();
     // the menu last prepared
-    public l.l_2 preparedMenu;
+    public androidx.appcompat.view.menu.MenuBuilder preparedMenu;
 
     // Prepares the options menu.
-    public void s(l.l_2 menu) {
+    public void s(androidx.appcompat.view.menu.MenuBuilder menu) {
         preparedMenu = menu;
     }
 

@@ -10,6 +10,7 @@ import android.view.GestureDetector
 import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.collection.SimpleArrayMap
@@ -52,7 +53,7 @@ import kotlinx.coroutines.CancellableContinuation
 class MultiTypeHolder(
     target: Any?,
     val kind: Int
-) : f0_2, q4.b_2, SuccessContinuation<Any?, Void?>, OnCompleteListener<Any?>, S4.j_2, InterstitialAdListener, d.b_2<Any?>, AccessibilityViewCommand, Z3.e_2, l.j_2, InterstitialAdEventListener {
+) : f0_2, q4.b_2, SuccessContinuation<Any?, Void?>, OnCompleteListener<Any?>, S4.j_2, InterstitialAdListener, d.b_2<Any?>, AccessibilityViewCommand, Z3.e_2, MenuBuilder.Callback, InterstitialAdEventListener {
 
     var target: Any? = target
 
@@ -224,7 +225,7 @@ class MultiTypeHolder(
         Analytics.logEvent("app_click")
     }
 
-    override fun i(menu: l.l_2, menuItem: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, menuItem: MenuItem): Boolean {
         // Only kind 25 handles menu item clicks; every other kind reports the click as unhandled.
         return when (kind) {
             25 -> {
@@ -235,18 +236,18 @@ class MultiTypeHolder(
         }
     }
 
-    override fun c(menu: l.l_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         // Kind 25 forwards to the ActionMenuView's callback. Every other kind treats target as a
         // Toolbar.
         when (kind) {
             25 -> {
-                (target as ActionMenuView).v?.c(menu)
+                (target as ActionMenuView).v?.onMenuModeChange(menu)
             }
             else -> {
                 val toolbar = target as Toolbar
                 val presenter = toolbar.b.u
-                // Providers are notified only when there is no presenter or its k() returns false.
-                if (presenter == null || !presenter.k()) {
+                // Providers are notified only when there is no presenter or its overflow menu is not showing.
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
                     for (provider in toolbar.H.b) {
                         (provider as L_2).a.s(menu)
                     }

@@ -18,6 +18,10 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.ViewUtils
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -67,9 +71,6 @@ import ads.AdConfig
 import ads.AppPrefs
 import util.Analytics
 
-import l.D_2
-import l.w_2
-
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
@@ -89,7 +90,7 @@ import t5.I5_2
  */
 class TaggedHolder :
     WebMessageListenerBoundaryInterface, OnApplyWindowInsetsListener, AccessibilityViewCommand, SuccessContinuation<Any?, Void?>, ContentInfoCompat.Compat, BaseAdListener, d.b_2<Any?>,
-    ApphudListener, TabLayout.OnTabSelectedListener, w_2, m.m_2, p1.b_2 {
+    ApphudListener, TabLayout.OnTabSelectedListener, MenuPresenter.Callback, m.m_2, p1.b_2 {
 
     @JvmField
     val tag: Int
@@ -487,20 +488,20 @@ class TaggedHolder :
         return true
     }
 
-    override fun b(menu: l.l_2?, allMenusAreClosing: Boolean) {
-        if (menu is D_2) menu.z.k().c(false)
-        (value as m.j_2)
-            .f?.b(menu, allMenusAreClosing)
+    override fun onCloseMenu(menu: MenuBuilder?, allMenusAreClosing: Boolean) {
+        if (menu is SubMenuBuilder) menu.parentMenu.getRootMenu().close(false)
+        (value as ActionMenuPresenter)
+            .callback?.onCloseMenu(menu, allMenusAreClosing)
     }
 
-    override fun g(menu: l.l_2): Boolean {
-        val presenter = (value as m.j_2)
-        // The presenter's own menu d returns false without asking the callback.
-        return if (menu == presenter.d) {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
+        val presenter = (value as ActionMenuPresenter)
+        // The presenter's own menu returns false without asking the callback.
+        return if (menu == presenter.menu) {
             false
         } else {
-            (menu as D_2).A
-            presenter.f?.g(menu) ?: false
+            (menu as SubMenuBuilder).item
+            presenter.callback?.onOpenSubMenu(menu) ?: false
         }
     }
 

@@ -377,10 +377,10 @@ public class LibraryTest {
         var amv = new ActionMenuView(ctx);
         amv.A = new L0.k_2(bar);
         amv.v = new MultiTypeHolder(bar, 0);
-        var menu = new l.l_2(ctx);
-        assertTrue(new MultiTypeHolder(amv, 25).i(menu, new RoboMenuItem(ctx)));
-        assertFalse(new MultiTypeHolder(amv, 0).i(menu, new RoboMenuItem(ctx)));
-        new MultiTypeHolder(amv, 25).c(menu);
+        var menu = new androidx.appcompat.view.menu.MenuBuilder(ctx);
+        assertTrue(new MultiTypeHolder(amv, 25).onMenuItemSelected(menu, new RoboMenuItem(ctx)));
+        assertFalse(new MultiTypeHolder(amv, 0).onMenuItemSelected(menu, new RoboMenuItem(ctx)));
+        new MultiTypeHolder(amv, 25).onMenuModeChange(menu);
         assertSame(menu, fm.preparedMenu);
     }
 }

@@ -1,16 +1,19 @@
 // Stand-in for the AppCompat action menu presenter (outside code, no registry serves it).
-package m;
+package androidx.appcompat.widget;
 
-public class j_2 {
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+
+public class ActionMenuPresenter {
     // the presenter's own menu
-    public l.l_2 d;
+    public MenuBuilder menu;
     // the callback menu events go to
-    public l.w_2 f;
+    public MenuPresenter.Callback callback;
     // the overflow menu popup, while there is one
     public android.widget.PopupWindow overflowPopup;
 
     // Whether the overflow menu is showing.
-    public boolean k() {
+    public boolean isOverflowMenuShowing() {
         return overflowPopup != null && overflowPopup.isShowing();
     }
 }
