@@ -1,7 +1,5 @@
 package app.holder
 
-import J4.q_2
-
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -57,6 +55,14 @@ import com.vungle.ads.BaseAd
 import com.vungle.ads.BaseAdListener
 import com.vungle.ads.VungleError
 import com.vungle.mediation.VungleInterstitialAdapter
+import com.yandex.div.evaluable.Evaluable
+import com.yandex.div.evaluable.EvaluableException
+import com.yandex.div.evaluable.EvaluableType
+import com.yandex.div.evaluable.Function
+import com.yandex.div.evaluable.internal.Token
+import com.yandex.div.evaluable.types.Color
+import com.yandex.div.evaluable.types.DateTime
+import com.yandex.div.evaluable.types.Url
 
 import java.io.FileInputStream
 import java.io.IOException
@@ -167,16 +173,16 @@ class TaggedHolder :
     }
 
     /**
-     * H4.l_2 passes through unchanged. Any other exception is wrapped in it, with a null message
+     * EvaluableException passes through unchanged. Any other exception is wrapped in it, with a null message
      * becoming "".
      */
-    fun evaluate(expr: H4.k_2): Any? {
+    fun evaluate(expr: Evaluable): Any? {
         try {
-            return expr.a(this)
-        } catch (e: H4.l_2) {
+            return expr.eval(this)
+        } catch (e: EvaluableException) {
             throw e
         } catch (e: Exception) {
-            throw H4.l_2(e.message ?: "", e)
+            throw EvaluableException(e.message ?: "", e)
         }
     }
 
@@ -806,26 +812,26 @@ class TaggedHolder :
 
         // Turns Long values into Double where the declared argument type needs a number
         @JvmStatic
-        fun coerceValueTypes(function: H4.w_2, values: ArrayList<Any?>): ArrayList<Any?> {
-            val types = function.b()
+        fun coerceValueTypes(function: Function, values: ArrayList<Any?>): ArrayList<Any?> {
+            val types = function.getDeclaredArgs()
             // When there are more values than declared types, the last type is reused. With 2
             // types and 4 values, indexes 0, 1, 1, 1 are used. An empty type list gives index -1
             // and throws.
             return values.mapIndexedTo(ArrayList<Any?>(values.size)) { index, value ->
-                val type = (types[index.coerceAtMost(types.lastIndex)] as H4.x_2).a
+                val type = types[index.coerceAtMost(types.lastIndex)].type
                 val typedValue: Any = when (value) {
-                    is Long -> if (type == H4.n_2.NUMBER) value.toDouble() else value
+                    is Long -> if (type == EvaluableType.NUMBER) value.toDouble() else value
                     is Double -> value
                     is Boolean -> value
                     is String -> value
-                    is K4.b_2 -> value
-                    is K4.a_2 -> value
-                    is K4.c_2 -> value
+                    is DateTime -> value
+                    is Color -> value
+                    is Url -> value
                     is JSONObject -> value
                     is JSONArray -> value
                     // A null argument is rejected rather than passed on untyped.
-                    null -> throw H4.l_2(null, "Unable to find type for null")
-                    else -> throw H4.l_2(
+                    null -> throw EvaluableException(null, "Unable to find type for null")
+                    else -> throw EvaluableException(
                         null,
                         "Unable to find type for ${value.javaClass.name}"
                     )
@@ -835,13 +841,13 @@ class TaggedHolder :
         }
 
         @JvmStatic
-        fun evaluateComparison(comparison: q_2, currentValue: Comparable<Any?>, targetValue: Comparable<Any?>): Boolean {
+        fun evaluateComparison(comparison: Token.Operator.Binary.Comparison, currentValue: Comparable<Any?>, targetValue: Comparable<Any?>): Boolean {
             // Any comparison type other than these four throws NoWhenBranchMatchedException.
             return when (comparison) {
-                is J4.o_2 -> currentValue < targetValue
-                is J4.p_2 -> currentValue <= targetValue
-                is J4.n_2 -> currentValue >= targetValue
-                is J4.m_2 -> currentValue > targetValue
+                is Token.Operator.Binary.Comparison.Less -> currentValue < targetValue
+                is Token.Operator.Binary.Comparison.LessOrEqual -> currentValue <= targetValue
+                is Token.Operator.Binary.Comparison.GreaterOrEqual -> currentValue >= targetValue
+                is Token.Operator.Binary.Comparison.Greater -> currentValue > targetValue
                 else -> throw NoWhenBranchMatchedException()
             }
         }

@@ -35,6 +35,10 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.vungle.ads.*;
 import com.vungle.mediation.VungleInterstitialAdapter;
+import com.yandex.div.evaluable.EvaluableException;
+import com.yandex.div.evaluable.EvaluableType;
+import com.yandex.div.evaluable.FunctionArgument;
+import com.yandex.div.evaluable.internal.Token;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import integrity.*;
 
@@ -57,7 +61,7 @@ public class LibraryTest {
 
     private static ArrayList<Object> list(Object... o) { return new ArrayList<>(asList(o)); }
 
-    private static boolean cmp(J4.q_2 op, Object a, Object b) {
+    private static boolean cmp(Token.Operator.Binary.Comparison op, Object a, Object b) {
         return TaggedHolder.evaluateComparison(op, (Comparable) a, (Comparable) b);
     }
 
@@ -305,22 +309,22 @@ public class LibraryTest {
 
     @Test
     public void valueRules() {
-        var f = new H4.w_2("f", asList(new H4.x_2(H4.n_2.INTEGER), new H4.x_2(H4.n_2.NUMBER)));
+        var f = new com.yandex.div.evaluable.Function("f", asList(new FunctionArgument(EvaluableType.INTEGER), new FunctionArgument(EvaluableType.NUMBER)));
         assertEquals(list(1L, 2.0, 3.0, "s"), TaggedHolder.coerceValueTypes(f, list(1L, 2L, 3L, "s")));
         assertEquals("Unable to find type for null",
-                assertThrows(H4.l_2.class, () -> TaggedHolder.coerceValueTypes(f, list(1L, null))).getMessage());
+                assertThrows(EvaluableException.class, () -> TaggedHolder.coerceValueTypes(f, list(1L, null))).getMessage());
         String s = "";
-        for (J4.q_2 op : new J4.q_2[] {new J4.o_2(), new J4.p_2(), new J4.n_2(), new J4.m_2()}) {
+        for (Token.Operator.Binary.Comparison op : new Token.Operator.Binary.Comparison[] {new Token.Operator.Binary.Comparison.Less(), new Token.Operator.Binary.Comparison.LessOrEqual(), new Token.Operator.Binary.Comparison.GreaterOrEqual(), new Token.Operator.Binary.Comparison.Greater()}) {
             for (int a = 1; a <= 3; a++) s += cmp(op, a, 2) ? "T" : "F";
         }
         assertEquals("TFFTTFFTTFFT", s);
-        assertThrows(kotlin.NoWhenBranchMatchedException.class, () -> cmp(new J4.q_2() { }, 1, 2));
+        assertThrows(kotlin.NoWhenBranchMatchedException.class, () -> cmp(new Token.Operator.Binary.Comparison() { }, 1, 2));
         var t = new TaggedHolder(0);
         assertSame(t, t.evaluate(e -> e));
-        var own = new H4.l_2("x", "m");
-        assertSame(own, assertThrows(H4.l_2.class, () -> t.evaluate(e -> { throw own; })));
+        var own = new EvaluableException("x", "m");
+        assertSame(own, assertThrows(EvaluableException.class, () -> t.evaluate(e -> { throw own; })));
         var ise = new IllegalStateException();
-        H4.l_2 wrapped = assertThrows(H4.l_2.class, () -> t.evaluate(e -> { throw ise; }));
+        EvaluableException wrapped = assertThrows(EvaluableException.class, () -> t.evaluate(e -> { throw ise; }));
         assertEquals("", wrapped.getMessage());
         assertSame(ise, wrapped.getCause());
         var json = new a3.d_2();

@@ -1,7 +1,7 @@
 // Stand-in for the expression engine's value types (outside code, no registry serves it).
-package H4;
+package com.yandex.div.evaluable;
 
-public enum n_2 {
+public enum EvaluableType {
     INTEGER,
     NUMBER,
     BOOLEAN,

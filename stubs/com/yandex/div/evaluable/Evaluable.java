@@ -1,7 +1,7 @@
 // Stand-in for the expression engine's expression (outside code, no registry serves it).
-package H4;
+package com.yandex.div.evaluable;
 
-public interface k_2 {
+public interface Evaluable {
     // Evaluates the expression with the given evaluator.
-    Object a(Object evaluator);
+    Object eval(Object evaluator);
 }

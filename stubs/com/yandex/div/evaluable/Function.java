@@ -1,19 +1,19 @@
 // Stand-in for the expression engine's function declaration (outside code, no registry serves it).
-package H4;
+package com.yandex.div.evaluable;
 
 import java.util.List;
 
-public class w_2 {
+public class Function {
     public final String name;
-    private final List<x_2> arguments;
+    private final List<FunctionArgument> arguments;
 
-    public w_2(String name, List<x_2> arguments) {
+    public Function(String name, List<FunctionArgument> arguments) {
         this.name = name;
         this.arguments = arguments;
     }
 
     // the declared arguments
-    public List<x_2> b() {
+    public List<FunctionArgument> getDeclaredArgs() {
         return arguments;
     }
 }
