@@ -209,8 +209,8 @@ class MultiTypeHolder(
         // This steps back one item. When the current item is 0, previousItem is -1.
         val previousItem = (view as ViewPager2).currentItem - 1
         val pager = (target as ViewPager2.PageAwareAccessibilityProvider).pager
-        // The page only changes while user input is enabled, but true is returned either way, so the
-        // event always counts as handled.
+        // The page only changes while user input is enabled, but true is returned either way, so
+        // the event always counts as handled.
         if (pager.userInputEnabled) {
             pager.setCurrentItemInternal(previousItem, true)
         }
@@ -246,7 +246,8 @@ class MultiTypeHolder(
             else -> {
                 val toolbar = target as Toolbar
                 val presenter = toolbar.b.u
-                // Providers are notified only when there is no presenter or its overflow menu is not showing.
+                // Providers are notified only when there is no presenter or its overflow menu is not
+                // showing.
                 if (presenter == null || !presenter.isOverflowMenuShowing()) {
                     for (provider in toolbar.H.b) {
                         (provider as L_2).a.s(menu)

@@ -484,8 +484,8 @@ class TaggedHolder :
     }
 
     override fun perform(view: View): Boolean {
-        // The pager always advances by one page and only while user input is enabled. The event is
-        // reported as handled in every case.
+        // The pager always advances by one page and only while user input is enabled. The event
+        // is reported as handled in every case.
         val next = (view as ViewPager2).currentItem + 1
         val pager = (value as ViewPager2.PageAwareAccessibilityProvider).pager
         if (pager.userInputEnabled) {

@@ -315,8 +315,8 @@ class TaskRunnable(val kind: Int, var first: Any?, val second: Any?) : Runnable 
             19 -> {
                 val obj = second as l0_2
                 val differ = obj.differ as AsyncListDiffer
-                // The new list is applied only while the differ's latest generation is this one; otherwise the
-                // result is dropped. The old list is kept so it can be passed along with the runnable.
+                // The new list is applied only while the differ's latest generation is this one;
+                // otherwise the result is dropped. The old list is kept so it can be passed along with the runnable.
                 if (differ.maxScheduledGeneration == obj.generation) {
                     val list2 = differ.readOnlyList
                     differ.list = obj.newList
